@@ -1,0 +1,42 @@
+package com.drarevia.vegan.view.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import butterknife.ButterKnife;
+
+import com.drarevia.vegan.R;
+
+public class AddRecipeCommentActivity$$ViewBinder<T extends com.drarevia.vegan.view.activity.AddRecipeCommentActivity> extends com.drarevia.vegan.view.activity.BaseActivity$$ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'submit'");
+    target.btnRight = finder.castView(view, R.id.btn_right, "field 'btnRight'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(
+        android.view.View p0
+      ) {
+        target.submit();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.edit_title, "field 'editTitle'");
+    target.editTitle = finder.castView(view, R.id.edit_title, "field 'editTitle'");
+    view = finder.findRequiredView(source, R.id.edit_content, "field 'editContent'");
+    target.editContent = finder.castView(view, R.id.edit_content, "field 'editContent'");
+    view = finder.findRequiredView(source, R.id.grid_view, "field 'gridView'");
+    target.gridView = finder.castView(view, R.id.grid_view, "field 'gridView'");
+  }
+
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+    target.btnRight = null;
+    target.editTitle = null;
+    target.editContent = null;
+    target.gridView = null;
+  }
+}

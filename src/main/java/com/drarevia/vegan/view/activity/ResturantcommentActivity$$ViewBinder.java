@@ -1,0 +1,113 @@
+package com.drarevia.vegan.view.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.drarevia.vegan.R;
+
+public class ResturantcommentActivity$$ViewBinder<T extends com.drarevia.vegan.view.activity.ResturantcommentActivity> extends BaseActivity$$ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    // Binds the base activity's views first, so the subclass fields are set on top of them.
+    super.bind(finder, target, source);
+
+    View view;
+    // findRequiredView throws if the layout lacks the id, so after bind every field here is
+    // non-null.
+    view = finder.findRequiredView(source, R.id.edit_detail, "field 'edit_detail'");
+    target.edit_detail = finder.castView(view, R.id.edit_detail, "field 'edit_detail'");
+    view = finder.findRequiredView(source, R.id.grid_view, "field 'gridView'");
+    target.gridView = finder.castView(view, R.id.grid_view, "field 'gridView'");
+    view = finder.findRequiredView(source, R.id.img_more, "field 'img_more'");
+    target.img_more = finder.castView(view, R.id.img_more, "field 'img_more'");
+    view = finder.findRequiredView(source, R.id.img_start1, "field 'img_start1'");
+    target.img_start1 = finder.castView(view, R.id.img_start1, "field 'img_start1'");
+    view = finder.findRequiredView(source, R.id.img_start2, "field 'img_start2'");
+    target.img_start2 = finder.castView(view, R.id.img_start2, "field 'img_start2'");
+    view = finder.findRequiredView(source, R.id.img_start3, "field 'img_start3'");
+    target.img_start3 = finder.castView(view, R.id.img_start3, "field 'img_start3'");
+    view = finder.findRequiredView(source, R.id.img_start4, "field 'img_start4'");
+    target.img_start4 = finder.castView(view, R.id.img_start4, "field 'img_start4'");
+    view = finder.findRequiredView(source, R.id.img_start5, "field 'img_start5'");
+    target.img_start5 = finder.castView(view, R.id.img_start5, "field 'img_start5'");
+    // The commit view serves both as a field and as the onCommit click target.
+    view = finder.findRequiredView(source, R.id.txt_commit, "field 'txt_commit' and method 'onCommit'");
+    target.txt_commit = finder.castView(view, R.id.txt_commit, "field 'txt_commit'");
+    // ButterKnife's debouncing listener ignores further clicks until its re-enable, posted to the
+    // main thread, has run. This keeps a quick double tap from calling onCommit twice.
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View p0
+        ) {
+          target.onCommit();
+        }
+      });
+    view = finder.findRequiredView(source, R.id.img_content, "field 'img_content'");
+    target.img_content = finder.castView(view, R.id.img_content, "field 'img_content'");
+    // The star rows are looked up only to attach click handlers. No field keeps them.
+    view = finder.findRequiredView(source, R.id.ln_start1, "method 'onStar1'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View p0
+        ) {
+          target.onStar1();
+        }
+      });
+    view = finder.findRequiredView(source, R.id.ln_start2, "method 'onStar2'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View p0
+        ) {
+          target.onStar2();
+        }
+      });
+    view = finder.findRequiredView(source, R.id.ln_start3, "method 'onStar3'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View p0
+        ) {
+          target.onStar3();
+        }
+      });
+    view = finder.findRequiredView(source, R.id.ln_start4, "method 'onStar4'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View p0
+        ) {
+          target.onStar4();
+        }
+      });
+    view = finder.findRequiredView(source, R.id.ln_start5, "method 'onStar5'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View p0
+        ) {
+          target.onStar5();
+        }
+      });
+  }
+
+  /**
+   * Only fields are cleared, and click listeners stay on the views. After unbind the view fields
+   * are null, so later code must not assume they are set.
+   */
+  @Override public void unbind(T target) {
+    super.unbind(target);
+    target.edit_detail = null;
+    target.gridView = null;
+    target.img_more = null;
+    target.img_start1 = null;
+    target.img_start2 = null;
+    target.img_start3 = null;
+    target.img_start4 = null;
+    target.img_start5 = null;
+    target.txt_commit = null;
+    target.img_content = null;
+  }
+}

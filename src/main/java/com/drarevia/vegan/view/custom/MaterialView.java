@@ -1,0 +1,7 @@
+package com.drarevia.vegan.view.custom;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public class MaterialView {
+}
