@@ -1,0 +1,4 @@
+package com.drarevia.vegan.event;
+
+public class EventCityRefresh {
+}

@@ -1,0 +1,22 @@
+package com.drarevia.vegan.event;
+
+public class EventOudingPayResult {
+    private boolean result;
+    private String msg;
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public void setResult(boolean result) {
+        this.result = result;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,5 @@
+package com.drarevia.vegan.event;
+
+public class EventSurereceiveOrder {
+    public String orderUUID;
+}

@@ -1,0 +1,5 @@
+package com.drarevia.vegan.event;
+
+public class EventUpdateOrder {
+    public int flag;
+}
