@@ -125,18 +125,14 @@ public class CommentBean {
 	public void setLargeimagelist(List<String> largeimagelist){
 		this.largeimagelist = largeimagelist;
 	}
-	/**
-	 * The return type is List<?> although the field is List<String>, so callers get Object
-	 * elements and must cast to read them as strings.
-	 */
-	public List<?> getLargeimagelist(){
+	public List<String> getLargeimagelist(){
 		return largeimagelist;
 	}
 	public void setImagelist(List<String> imagelist){
 		this.imagelist = imagelist;
 	}
 	/**
-	 * Same as getLargeimagelist: elements come back as Object.
+	 * The return type is List<?> although the field is List<String>: elements come back as Object.
 	 */
 	public List<?> getImagelist(){
 		return imagelist;

@@ -133,7 +133,7 @@ public class AddSportInfoActivity extends BaseActivity {
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
         // The anchor view only supplies a window token. BOTTOM gravity places the popup at the
         // bottom of the screen.
-        window.showAtLocation(findViewById(R.id.view_pop_show),
+        window.showAtLocation((View) findViewById(R.id.view_pop_show),
                 Gravity.BOTTOM, 0, 0);
 
         final TextView txt_welfare = (TextView) view.findViewById(R.id.txt_welfare);

@@ -157,7 +157,7 @@ public class GetAddrByMapActivity extends BaseActivity {
         // geocode is started.
         LatLng latlng = centerLatlng;
         if (latlng == null) {
-            latlng = BdLocationHelper.getInstance().getBdLatLng();
+            latlng = BdLocationHelper.getInstance().getLatLng();
         }
 
         if (latlng != null) {

@@ -402,7 +402,7 @@ public class MeorderActivity extends BaseActivity {
 
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
         // Shown at the bottom, anchored to view_pop_show, which must exist in activity_meorder.
-        window.showAtLocation(findViewById(R.id.view_pop_show),
+        window.showAtLocation((View) findViewById(R.id.view_pop_show),
                 Gravity.BOTTOM, 0, 0);
         final RadioGroup group_cause = (RadioGroup) view
                 .findViewById(R.id.group_cause);

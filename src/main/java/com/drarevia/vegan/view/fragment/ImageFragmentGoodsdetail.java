@@ -15,7 +15,7 @@ import com.drarevia.vegan.R;
 import com.drarevia.vegan.helper.FrescoUtils;
 
 /**
- * Shows an image with a caption through FrescoUtils.showLongImag. The arguments need IMAGE_URL and
+ * Shows an image with a caption through FrescoUtils.showLongImage. The arguments need IMAGE_URL and
  * "content".
  */
 public class ImageFragmentGoodsdetail extends BaseFragment {
@@ -46,7 +46,7 @@ public class ImageFragmentGoodsdetail extends BaseFragment {
 		txtContent.setText(getArguments().getString("content"));
 		
 		
-		FrescoUtils.showLongImag(imgContent, imgUrl);
+		FrescoUtils.showLongImage(imgContent, imgUrl);
 	}
 
 	@Override
