@@ -60,6 +60,7 @@ public class StubServer {
 
     static {
         UserCalls.register();
+        AppCalls.register();
     }
 
     static void on(String entityAction, Action action) {

@@ -264,7 +264,7 @@ public class UserNetApi {
             return;
         }
         Map<String,String> params=new HashMap<String,String>();
-        params.put("Uid", UserUtil.getUser().getUid());
+        params.put("Uid", phone);
         params.put("Password", smscontent);
         GsonRequest<JsonBeanBase> r=new GsonRequest<JsonBeanBase>(
                 "http://www.veggie-site.example/app/user/update", 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.drarevia.vegan.Await;
+import com.drarevia.vegan.TestApp;
 import com.drarevia.vegan.R;
 import com.drarevia.vegan.helper.HintMsgHelper;
 import com.drarevia.vegan.model.UserUtil;
@@ -36,7 +36,7 @@ public class UserNetApiTest {
     }
 
     private JsonBeanBase awaitAnswer() throws Exception {
-        Await.until(() -> answer.get() != null);
+        TestApp.until(() -> answer.get() != null);
         return answer.getAndSet(null);
     }
 
