@@ -56,11 +56,12 @@ public class StubServer {
     /** The Cookie header of each call, in order, keyed by its entity/action. */
     public static final List<String[]> log = new ArrayList<>();
     /** Uploaded pictures, served back at /files/<name>. */
-    static final Map<String, byte[]> files = new HashMap<>();
+    public static final Map<String, byte[]> files = new HashMap<>();
 
     static {
         UserCalls.register();
         AppCalls.register();
+        MeCalls.register();
     }
 
     static void on(String entityAction, Action action) {
