@@ -29,12 +29,11 @@ public class GalleryActivity extends BaseActivity {
 
     private ViewPager pager;
     private TextView textIndex;
-    private final ArrayList<String> imageUrls = new ArrayList<String>();
+    private ArrayList<String> imageUrls;
 
     public static Intent newIntent(Context ctx, ArrayList<String> imageUrls, int startIndex) {
         Intent intent = new Intent(ctx, GalleryActivity.class);
-        intent.putStringArrayListExtra(EXTRA_IMAGE_URLS,
-                imageUrls == null ? new ArrayList<String>() : new ArrayList<String>(imageUrls));
+        intent.putStringArrayListExtra(EXTRA_IMAGE_URLS, imageUrls);
         intent.putExtra(EXTRA_START_INDEX, startIndex);
         return intent;
     }
@@ -47,12 +46,7 @@ public class GalleryActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_gallery);
 
-        ArrayList<String> urls = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
-        if (urls != null) {
-            for (String url : urls) {
-                imageUrls.add(normalize(url));
-            }
-        }
+        imageUrls = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
 
         pager = (ViewPager) findViewById(R.id.pager_gallery);
         textIndex = (TextView) findViewById(R.id.text_index);
@@ -65,37 +59,12 @@ public class GalleryActivity extends BaseActivity {
         });
 
         int start = getIntent().getIntExtra(EXTRA_START_INDEX, 0);
-        if (start < 0 || start >= imageUrls.size()) {
-            start = 0;
-        }
         pager.setCurrentItem(start, false);
         showIndex(start);
     }
 
     private void showIndex(int position) {
-        if (imageUrls.isEmpty()) {
-            textIndex.setText("");
-        } else {
-            textIndex.setText((position + 1) + "/" + imageUrls.size());
-        }
-    }
-
-    /**
-     * Accepts http(s) URLs and "file://" paths; a bare local path gets "file://", and a doubled
-     * "file://file://" prefix is collapsed.
-     */
-    private static String normalize(String url) {
-        if (url == null) {
-            return "";
-        }
-        String s = url.trim();
-        while (s.startsWith("file://file://")) {
-            s = s.substring("file://".length());
-        }
-        if (s.startsWith("/")) {
-            s = "file://" + s;
-        }
-        return s;
+        textIndex.setText((position + 1) + "/" + imageUrls.size());
     }
 
     private class GalleryPagerAdapter extends PagerAdapter {
