@@ -156,8 +156,9 @@ public class MeloveActivity extends BaseActivity {
 								startActivity(intent);
 							} else if ("lotustopic".equals(PostForum)) {
 								// The topic screen takes its bean from GlobalCache. Only the
-								// praise and reply counts are set here, both to zero.
+								// post's UUID and the praise and reply counts (zero) are set here.
 								ActivityTopicBean item = new ActivityTopicBean();
+								item.setPostUUID(PostUUid);
 								item.setPraiseTimes(0);
 								item.setReplyTimes(0);
 								GlobalCache.setActivityTopicBeanForShow(item);

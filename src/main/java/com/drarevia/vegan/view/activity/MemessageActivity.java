@@ -218,7 +218,6 @@ public class MemessageActivity extends BaseActivity {
                         MemessageBean.PrivatemessagelistEntity one = lis.get(position);
                         final String DestUid = one.getDestUid();
                         final String SrcUid = one.getSrcUid();
-                        final String PostId = "" + one.getId();
                         AlertDialog.Builder builder = new AlertDialog.Builder(MemessageActivity.this);
                         builder.setPositiveButton("确定删除", new DialogInterface.OnClickListener() {
                             @Override
@@ -236,22 +235,16 @@ public class MemessageActivity extends BaseActivity {
 
 
                                     // Every message in the full response that involves the partner
-                                    // sends its own delete request. Each request carries that
-                                    // message's destination uid but the tapped row's id. The
-                                    // adapter changes once, on the last pass: it is cleared when
-                                    // the tapped row is at position 0, otherwise only that row is
-                                    // removed.
+                                    // sends its own delete request, with that message's destination
+                                    // uid and id. The adapter changes once, on the last pass: the
+                                    // tapped row is removed.
                                     for (int i = 0; i < bea.getPrivatemessagelist().size(); i++) {
                                         String destUid = bea.getPrivatemessagelist().get(i).getDestUid();
                                         String srcUid = bea.getPrivatemessagelist().get(i).getSrcUid();
                                         if (destUid.equals(flagId) || srcUid.equals(flagId)) {
-                                            gettDeletePrivate(destUid, PostId);
+                                            gettDeletePrivate(destUid, "" + bea.getPrivatemessagelist().get(i).getId());
                                         }
-                                        if (i == bea.getPrivatemessagelist().size() - 1 && position == 0) {
-                                            if (adapter != null) {
-                                                adapter.clearItems();
-                                            }
-                                        } else if (i == bea.getPrivatemessagelist().size() - 1 && adapter != null) {
+                                        if (i == bea.getPrivatemessagelist().size() - 1 && adapter != null) {
                                             adapter.removeItem(position);
                                         }
                                     }

@@ -72,10 +72,9 @@ public class MereplyAdapter extends VeganBaseAdapter<MereplyBean.ReplylistEntity
         //for topic
         final String PostUUID = entity.getFatherPostUUID();
         UserBean user = UserUtil.getUser();
-        user.getUid();
-        // Every getView call sends one request for the parent post. The callback fills this
-        // holder's topic views when the request finishes.
-        MeNetApi.getMeTopic(PostUUID, new INetApi() {
+        // Every getView call sends one request for the user's posts, among them the parent post.
+        // The callback fills this holder's topic views when the request finishes.
+        MeNetApi.getMeTopic(user.getUid(), new INetApi() {
             @Override
             public void onFinished(JsonBeanBase result) {
                 if (result.isSucc()) {
