@@ -61,6 +61,7 @@ public class StubServer {
     static {
         UserCalls.register();
         AppCalls.register();
+        ShopCalls.register();
     }
 
     static void on(String entityAction, Action action) {

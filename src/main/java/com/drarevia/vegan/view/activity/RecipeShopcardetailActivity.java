@@ -841,7 +841,7 @@ public class RecipeShopcardetailActivity extends BaseActivity {
                                         EventBus.getDefault().post(new EventGoodsdetailShopcar());
 
                                         // Checkout receives only this goods UUID, with type
-                                        // "LimitGood" in every branch.
+                                        // "LimitGood" for a limit offer; regular goods go as cart goods.
                                         GoodsUUIDs = new ArrayList<>();
                                         GoodsUUIDs.add(GoodsUUID);
                                         if (GoodsUUIDs != null && GoodsUUIDs.size() > 0) {
@@ -886,7 +886,7 @@ public class RecipeShopcardetailActivity extends BaseActivity {
                                     if (GoodsUUIDs != null && GoodsUUIDs.size() > 0) {
                                         Intent intent = new Intent(RecipeShopcardetailActivity.this, ShopcarCommitActivity.class);
                                         intent.putCharSequenceArrayListExtra("GoodsUUIDs", GoodsUUIDs);
-                                        intent.putExtra("type", "LimitGood");
+                                        intent.putExtra("type", "RecipeShopcarActivity");
                                         startActivity(intent);
 
                                     }

@@ -424,7 +424,7 @@ public class ShopgoodCommentoneActivity extends BaseActivity {
         CommentBean bean = (CommentBean) adapter.getItem(currentSelectedIndex);
         final String commentUUID =bean.getReplyUUID();
 
-        RecipeNetApi.deleteCommentReply(commentUUID, new INetApi() {
+        RecipeNetApi.deleteShopgoodsCommentReply(commentUUID, new INetApi() {
             @Override
             public void onFinished(JsonBeanBase result) {
                 hideWait();

@@ -1,15 +1,15 @@
 package com.drarevia.vegan.helper.pay.wxpay;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
-import com.drarevia.vegan.controller.netapi.CommonNetApi;
-import com.drarevia.vegan.controller.netapi.INetApi;
 import com.drarevia.vegan.event.EventOudingPayResult;
-import com.drarevia.vegan.model.bean.jsonbean.JsonBeanBase;
 import com.drarevia.vegan.util.Constants;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
+import com.tencent.mm.sdk.modelpay.UnifiedOrder;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -59,14 +59,11 @@ public class WxPayHelper {
         params.put("trade_type", "APP");
         params.put("sign", sign(params));
 
-        CommonNetApi.sendToWxSever(URL_UNIFIED_ORDER, toXml(params), new INetApi() {
+        // WeChat's unified order (URL_UNIFIED_ORDER) is answered by the WeChat stand-in.
+        final String xml = UnifiedOrder.post(toXml(params));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
-            public void onFinished(JsonBeanBase result) {
-                if (!result.isSucc()) {
-                    cb.onResult(false, "网络错误", null);
-                    return;
-                }
-                String xml = result.getCause();
+            public void run() {
                 String prepayId = xmlValue(xml, "prepay_id");
                 if ("SUCCESS".equals(xmlValue(xml, "return_code"))
                         && "SUCCESS".equals(xmlValue(xml, "result_code"))
