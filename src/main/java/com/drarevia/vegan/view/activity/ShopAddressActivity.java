@@ -264,11 +264,11 @@ public class ShopAddressActivity extends BaseActivity{
             address = entity.getAddress();
             phone = entity.getReceiverPhone();
             addrId = entity.getUserAddressUUID();
+            addressDistrict = entity.getAddressDistrict();
 
             showWait();
-            // The entry is sent with "true" as its default flag and an empty string for the second
-            // argument.
-            RecipeNetApi.shopUpdateAddress(address, "", name, phone, "true", entity.getUserAddressUUID(), new INetApi() {
+            // The entry is sent with "true" as its default flag.
+            RecipeNetApi.shopUpdateAddress(address, addressDistrict, name, phone, "true", entity.getUserAddressUUID(), new INetApi() {
                 @Override
                 public void onFinished(JsonBeanBase result) {
                     hideWait();
