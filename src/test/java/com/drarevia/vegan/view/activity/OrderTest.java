@@ -258,4 +258,113 @@ public class OrderTest {
         assertEquals("支付宝支付", commit.txt_paytype.getText().toString());
         assertEquals("支付方式（已选）", commit.txt_pay_.getText().toString());
     }
+
+    static Map<String, Object> line(Map<String, Object> order) {
+        return ((List<Map<String, Object>>) order.get("lotusorderitemlist")).get(0);
+    }
+
+    @Test
+    public void anOrderFromTheCartIsPlacedToPayAndAlipayUnpaidLeavesItSo() throws Exception {
+        ShopcarCommitActivity commit = orderScreen("RecipeShopcarActivity", "goods-tofu");
+        assertEquals("￥30.0", commit.txt_allmoney.getText().toString());
+        timeAndPay(commit, R.id.rl_zhifubao);
+        commit.edit_message.setText("请放门口");
+        click(commit.txt_settle);
+        until(commit::isFinishing);
+
+        Map<String, Object> order = newOrders().get(0);
+        assertEquals("topay", order.get("Status"));
+        assertEquals("addr-1", order.get("UserAddressUUID"));
+        assertEquals("workday", order.get("DeliveryTime"));
+        assertEquals("请放门口", order.get("Description"));
+        assertEquals("goods-tofu", line(order).get("LotusGoodsUUID"));
+        assertEquals(2, line(order).get("LotusGoodsCount"));
+        assertEquals(12.5, line(order).get("LotusGoodsUnitPrice"));
+        until(() -> cartCount("goods-tofu") == 0);
+        assertEquals(1, cartCount("goods-rice"), 0);
+    }
+
+    /** The order screen that buy-now opens on the sale goods. */
+    static Intent buySaleGoods() throws Exception {
+        RecipeShopcardetailActivity detail = Robolectric.buildActivity(RecipeShopcardetailActivity.class,
+                ShopTest.goods("goods-mushroom", "0", "timeLimit")).setup().get();
+        until(() -> detail.txt_price.getText().toString().equals("￥19.9"));
+        click(detail.txt_now_buy);
+        return next(detail);
+    }
+
+    @Test
+    public void theSaleGoodsBoughtNowIsOrderedAtItsLimitPriceAndWeChatUnpaidLeavesItToPay() throws Exception {
+        ShopcarCommitActivity commit = Robolectric.buildActivity(ShopcarCommitActivity.class, buySaleGoods()).setup().get();
+        until(() -> commit.adapter.getCount() == 1 && commit.selectedGoodsAddrUUID != null);
+        assertEquals("￥24.9", commit.txt_allmoney.getText().toString());
+        timeAndPay(commit, R.id.rl_weixin);
+        click(commit.txt_settle);
+        until(() -> called("shoppingcart/querydelete"));
+
+        Map<String, Object> order = newOrders().get(0);
+        assertEquals("topay", order.get("Status"));
+        assertEquals("true", order.get("IsTimeLimit"));
+        assertEquals(19.9, line(order).get("LotusGoodsUnitPrice"));
+        assertFalse(commit.isFinishing());
+        assertNull(TestApp.dialog());
+    }
+
+    @Test
+    public void paidByWeChatTheOrderAwaitsDelivery() throws Exception {
+        WXAPIFactory.payErrCode = PayResp.ERR_OK;
+        ShopcarCommitActivity commit = orderScreen("RecipeShopcarActivity", "goods-rice");
+        timeAndPay(commit, R.id.rl_weixin);
+        click(commit.txt_settle);
+        assertEquals("订单支付成功", awaitDialog());
+        assertEquals("todelivery", newOrders().get(0).get("Status"));
+        assertTrue(commit.isFinishing());
+    }
+
+    @Test
+    public void anOrderWantsATimeAPayMethodAndAnAddress() throws Exception {
+        assertTrue(TestApp.login("13600000001", "beans123").isSucc());
+        ShopcarCommitActivity commit = Robolectric.buildActivity(ShopcarCommitActivity.class, new Intent()
+                .putExtra("type", "RecipeShopcarActivity").putCharSequenceArrayListExtra("GoodsUUIDs", new ArrayList<>()))
+                .setup().get();
+        until(() -> called("useraddress/queryuser"));
+        assertEquals("您还没有收货地址，请前往填写", commit.txt_address.getText().toString());
+        click(commit.txt_settle);
+        assertEquals("请选择配送时间", awaitDialog());
+        TestApp.confirm();
+        click(commit.rl_time);
+        choose(commit, ShopUpdatetimeAcitity.class, time -> click(time.txt_timeall));
+        click(commit.txt_settle);
+        assertEquals("请选择支付方式", awaitDialog());
+        TestApp.confirm();
+        click(commit.rl_pay);
+        choose(commit, ShopUpdatepayActivity.class, pay -> click(pay.rl_weixin));
+        click(commit.txt_settle);
+        assertEquals("请选择配送地址", awaitDialog());
+        assertFalse(called("lotusorder/new"));
+    }
+
+    @Test
+    public void anEndedOfferLeavesNoGoodsToOrderAndALongMessageIsFlaggedButSent() throws Exception {
+        Intent buy = buySaleGoods();
+        long queried = StubServer.log.stream().filter(c -> c[0].equals("timelimitgoods/queryone")).count();
+        StubServer.find("timelimitgoods", "PostUUID", "goods-mushroom").put("EndTime", inSeconds(-60));
+        ShopcarCommitActivity ended = Robolectric.buildActivity(ShopcarCommitActivity.class, buy).setup().get();
+        until(() -> ended.selectedGoodsAddrUUID != null
+                && StubServer.log.stream().filter(c -> c[0].equals("timelimitgoods/queryone")).count() > queried);
+        timeAndPay(ended, R.id.rl_zhifubao);
+        click(ended.txt_settle);
+        assertEquals("商品信息为空", awaitDialog());
+        TestApp.confirm();
+
+        ShopcarCommitActivity commit = orderScreen("RecipeShopcarActivity", "goods-tofu");
+        timeAndPay(commit, R.id.rl_zhifubao);
+        String message = "请在工作日上午送到小区东门的快递柜，如果快递柜已满请放在门卫室并电话通知我，谢谢，辛苦了，祝您工作顺利";
+        assertTrue(message.length() > 50);
+        commit.edit_message.setText(message);
+        click(commit.txt_settle);
+        assertEquals("订单留言最好不要超过50字", ShadowToast.getTextOfLatestToast());
+        until(commit::isFinishing);
+        assertEquals(message, newOrders().get(0).get("Description"));
+    }
 }
