@@ -45,6 +45,7 @@ import de.greenrobot.event.EventBus;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class ShopcarCommitActivity extends BaseActivity  {
@@ -366,14 +367,14 @@ public class ShopcarCommitActivity extends BaseActivity  {
             if(txt_time_ !=null){
                 txt_time_.setText("配送时间(已选)");
             }
-            deliverTimeSelected = 0;
+            deliverTimeSelected = Arrays.asList(deliverTime).indexOf(orderItemBean.getDeliveryTime());
             if(orderItemBean !=null && GoodsUUids !=null){
                 for(int i =0; i<orderItemBean.getLotusorderitemlist().size();i++){
                     ShopcarBean.PostlistEntity entity = new ShopcarBean.PostlistEntity();
                     ShopcarBean.PostlistEntity.BaseinfoEntity baseinfoEntity = new ShopcarBean.PostlistEntity.BaseinfoEntity();
                     baseinfoEntity.setLotusGoodsUUID(orderItemBean.getLotusorderitemlist().get(i).getLotusGoodsUUID());
                     baseinfoEntity.setLotusGoodsCount(orderItemBean.getLotusorderitemlist().get(i).getLotusGoodsCount());
-                    baseinfoEntity.setLotusGoodsPrice((int)orderItemBean.getLotusorderitemlist().get(i).getLotusGoodsUnitPrice());
+                    baseinfoEntity.setLotusGoodsPrice(orderItemBean.getLotusorderitemlist().get(i).getLotusGoodsUnitPrice());
                     entity.setBaseinfo(baseinfoEntity);
                     GoodsUUids.add(entity);
                     totalPrice = totalPrice+(float)orderItemBean.getLotusorderitemlist().get(i).getLotusGoodsUnitPrice()*(float)orderItemBean.getLotusorderitemlist().get(i).getLotusGoodsCount();

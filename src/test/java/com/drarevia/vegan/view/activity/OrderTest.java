@@ -6,6 +6,7 @@ import static com.drarevia.vegan.TestApp.next;
 import static com.drarevia.vegan.TestApp.until;
 import static com.drarevia.vegan.view.activity.ShopTest.cartCount;
 import static com.drarevia.vegan.view.activity.ShopTest.inSeconds;
+import static com.drarevia.vegan.view.activity.ShopTest.open;
 import static com.drarevia.vegan.view.activity.ShopTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,13 +16,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
 import com.drarevia.vegan.R;
 import com.drarevia.vegan.TestApp;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.tencent.mm.sdk.modelpay.PayResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -29,15 +36,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +60,10 @@ public class OrderTest {
     }
 
     @After
-    public void unpaid() {
+    public void unpaidAndClosed() {
         PayTask.resultStatus = "6001";
         WXAPIFactory.payErrCode = PayResp.ERR_USER_CANCEL;
+        ShopTest.closeAll();
     }
 
     static View row(ListView list, int index) {
@@ -64,7 +75,7 @@ public class OrderTest {
     static <T extends Activity> void choose(Activity activity, Class<T> screen, Tapper<T> tap) throws Exception {
         Intent started = next(activity);
         assertEquals(screen.getName(), started.getComponent().getClassName());
-        T chooser = Robolectric.buildActivity(screen, started).setup().get();
+        T chooser = open(screen, started);
         tap.tap(chooser);
         until(chooser::isFinishing);
         shadowOf(activity).receiveResult(started, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
@@ -78,7 +89,7 @@ public class OrderTest {
     static ShopcarCommitActivity orderScreen(String type, String... goods) throws Exception {
         Intent intent = new Intent().putExtra("type", type)
                 .putCharSequenceArrayListExtra("GoodsUUIDs", new ArrayList<CharSequence>(Arrays.asList(goods)));
-        ShopcarCommitActivity commit = Robolectric.buildActivity(ShopcarCommitActivity.class, intent).setup().get();
+        ShopcarCommitActivity commit = open(ShopcarCommitActivity.class, intent);
         until(() -> commit.adapter.getCount() > 0 && commit.selectedGoodsAddrUUID != null);
         return commit;
     }
@@ -106,11 +117,19 @@ public class OrderTest {
         return orders;
     }
 
+    /** The cart once each row shows its goods. */
+    static ShopCarSecondActivity cart() throws Exception {
+        ShopCarSecondActivity cart = open(ShopCarSecondActivity.class, null);
+        LinearLayout rows = cart.layout_food_material;
+        until(() -> rows.getChildCount() == 2 && text(rows.getChildAt(0), R.id.txt_name).length() > 0
+                && text(rows.getChildAt(1), R.id.txt_name).length() > 0);
+        return cart;
+    }
+
     @Test
     public void theCartTotalsTheSelectedRowsAddsReducesAndDeletes() throws Exception {
-        ShopCarSecondActivity cart = Robolectric.buildActivity(ShopCarSecondActivity.class).setup().get();
+        ShopCarSecondActivity cart = cart();
         LinearLayout rows = cart.layout_food_material;
-        until(() -> rows.getChildCount() == 2 && text(rows.getChildAt(1), R.id.txt_name).length() > 0);
         View tofu = rows.getChildAt(0);
         View rice = rows.getChildAt(1);
         assertEquals("有机嫩豆腐", text(tofu, R.id.txt_name));
@@ -142,8 +161,7 @@ public class OrderTest {
 
     @Test
     public void settlingNothingIsRefusedAndASelectionOpensTheOrderScreen() throws Exception {
-        ShopCarSecondActivity cart = Robolectric.buildActivity(ShopCarSecondActivity.class).setup().get();
-        until(() -> cart.layout_food_material.getChildCount() == 2);
+        ShopCarSecondActivity cart = cart();
         click(cart.txt_settle);
         assertEquals("请选择提交的商品", ShadowToast.getTextOfLatestToast());
 
@@ -160,7 +178,7 @@ public class OrderTest {
     static ShopAddressActivity addressList(ShopcarCommitActivity commit) throws Exception {
         click(commit.rl_address);
         Intent started = next(commit);
-        ShopAddressActivity list = Robolectric.buildActivity(ShopAddressActivity.class, started).setup().get();
+        ShopAddressActivity list = open(ShopAddressActivity.class, started);
         until(() -> list.lv.getAdapter().getCount() > 0);
         return list;
     }
@@ -208,8 +226,7 @@ public class OrderTest {
 
     @Test
     public void theAddressFormWantsAnElevenDigitPhoneAndEveryField() throws Exception {
-        ShopAddadressActivity form = Robolectric.buildActivity(ShopAddadressActivity.class,
-                new Intent().putExtra("type", "add")).setup().get();
+        ShopAddadressActivity form = open(ShopAddadressActivity.class, new Intent().putExtra("type", "add"));
         form.edit_name.setText("小绿");
         form.edit_address.setText("科华北路2号");
         form.edit_phone.setText("1380000");
@@ -286,8 +303,7 @@ public class OrderTest {
 
     /** The order screen that buy-now opens on the sale goods. */
     static Intent buySaleGoods() throws Exception {
-        RecipeShopcardetailActivity detail = Robolectric.buildActivity(RecipeShopcardetailActivity.class,
-                ShopTest.goods("goods-mushroom", "0", "timeLimit")).setup().get();
+        RecipeShopcardetailActivity detail = open(RecipeShopcardetailActivity.class, ShopTest.goods("goods-mushroom", "0", "timeLimit"));
         until(() -> detail.txt_price.getText().toString().equals("￥19.9"));
         click(detail.txt_now_buy);
         return next(detail);
@@ -295,7 +311,7 @@ public class OrderTest {
 
     @Test
     public void theSaleGoodsBoughtNowIsOrderedAtItsLimitPriceAndWeChatUnpaidLeavesItToPay() throws Exception {
-        ShopcarCommitActivity commit = Robolectric.buildActivity(ShopcarCommitActivity.class, buySaleGoods()).setup().get();
+        ShopcarCommitActivity commit = open(ShopcarCommitActivity.class, buySaleGoods());
         until(() -> commit.adapter.getCount() == 1 && commit.selectedGoodsAddrUUID != null);
         assertEquals("￥24.9", commit.txt_allmoney.getText().toString());
         timeAndPay(commit, R.id.rl_weixin);
@@ -324,9 +340,8 @@ public class OrderTest {
     @Test
     public void anOrderWantsATimeAPayMethodAndAnAddress() throws Exception {
         assertTrue(TestApp.login("13600000001", "beans123").isSucc());
-        ShopcarCommitActivity commit = Robolectric.buildActivity(ShopcarCommitActivity.class, new Intent()
-                .putExtra("type", "RecipeShopcarActivity").putCharSequenceArrayListExtra("GoodsUUIDs", new ArrayList<>()))
-                .setup().get();
+        ShopcarCommitActivity commit = open(ShopcarCommitActivity.class, new Intent()
+                .putExtra("type", "RecipeShopcarActivity").putCharSequenceArrayListExtra("GoodsUUIDs", new ArrayList<>()));
         until(() -> called("useraddress/queryuser"));
         assertEquals("您还没有收货地址，请前往填写", commit.txt_address.getText().toString());
         click(commit.txt_settle);
@@ -349,7 +364,7 @@ public class OrderTest {
         Intent buy = buySaleGoods();
         long queried = StubServer.log.stream().filter(c -> c[0].equals("timelimitgoods/queryone")).count();
         StubServer.find("timelimitgoods", "PostUUID", "goods-mushroom").put("EndTime", inSeconds(-60));
-        ShopcarCommitActivity ended = Robolectric.buildActivity(ShopcarCommitActivity.class, buy).setup().get();
+        ShopcarCommitActivity ended = open(ShopcarCommitActivity.class, buy);
         until(() -> ended.selectedGoodsAddrUUID != null
                 && StubServer.log.stream().filter(c -> c[0].equals("timelimitgoods/queryone")).count() > queried);
         timeAndPay(ended, R.id.rl_zhifubao);
@@ -366,5 +381,160 @@ public class OrderTest {
         assertEquals("订单留言最好不要超过50字", ShadowToast.getTextOfLatestToast());
         until(commit::isFinishing);
         assertEquals(message, newOrders().get(0).get("Description"));
+    }
+
+    static MeorderActivity myOrders() throws Exception {
+        MeorderActivity orders = open(MeorderActivity.class, null);
+        until(() -> orders.txt_return.getText().toString().startsWith("退货订单"));
+        return orders;
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void myOrdersAreSplitByStatusWithTheirCounts() throws Exception {
+        MeorderActivity orders = myOrders();
+        assertEquals("待付款1", orders.textWaitPay.getText().toString());
+        assertEquals("待发货1", orders.textWaitDeliver.getText().toString());
+        assertEquals("待评价1", orders.textWaitComment.getText().toString());
+        assertEquals("退货订单 1", orders.txt_return.getText().toString());
+        View pay = row(orders.list, 0);
+        assertEquals("订单编号:order-topay", text(pay, R.id.text_order_id));
+        assertEquals("共2个商品(含运费) 实付金额:￥30.0", text(pay, R.id.text_order_price));
+        assertEquals("去支付", text(pay, R.id.btn_action));
+        assertEquals("取消订单", text(pay, R.id.btn_delete));
+        assertEquals("有机嫩豆腐", text(pay, R.id.text_name));
+        assertEquals("￥12.50/盒", text(pay, R.id.text_price));
+        assertEquals("x2", text(pay, R.id.text_count));
+
+        click(orders.textWaitDeliver);
+        assertEquals(1, orders.list.getAdapter().getCount());
+        assertEquals("订单编号:order-todelivery", text(row(orders.list, 0), R.id.text_order_id));
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidFromMyOrders() throws Exception {
+        PayTask.resultStatus = "9000";
+        MeorderActivity orders = myOrders();
+        click(row(orders.list, 0).findViewById(R.id.btn_action));
+        Intent pay = next(orders);
+        assertEquals("MeorderActivity", pay.getStringExtra("type"));
+        ShopcarCommitActivity commit = open(ShopcarCommitActivity.class, pay);
+        until(() -> commit.selectedGoodsAddrUUID != null);
+        assertEquals("只有工作日送货（双休日、假日不送）", commit.txt_time.getText().toString());
+        assertEquals("￥30.0", commit.txt_allmoney.getText().toString());
+        click(commit.rl_pay);
+        choose(commit, ShopUpdatepayActivity.class, method -> click(method.rl_zhifubao));
+        click(commit.txt_settle);
+
+        assertEquals("订单支付成功", awaitDialog());
+        Map<String, Object> order = StubServer.find("lotusorder", "LotusOrderUUID", "order-topay");
+        assertEquals("todelivery", order.get("Status"));
+        assertEquals("workday", order.get("DeliveryTime"));
+        assertEquals(12.5, line(order).get("LotusGoodsUnitPrice"));
+        until(() -> orders.textWaitDeliver.getText().toString().equals("待发货2"));
+    }
+
+    @Test
+    public void anUnpaidOrderIsCancelled() throws Exception {
+        MeorderActivity orders = myOrders();
+        click(row(orders.list, 0).findViewById(R.id.btn_delete));
+        TestApp.confirm();
+        until(() -> orders.textWaitPay.getText().toString().equals("待付款0"));
+        assertEquals("取消成功", toast());
+        assertNull(StubServer.find("lotusorder", "LotusOrderUUID", "order-topay"));
+    }
+
+    @Test
+    public void aSentOrderShowsItsDeliveryPageAndIsConfirmedReceived() throws Exception {
+        MeorderActivity orders = myOrders();
+        click(orders.textWaitDeliver);
+        View sent = row(orders.list, 0);
+        click(sent.findViewById(R.id.btn_delete));
+        Intent web = next(orders);
+        assertEquals(SimpleWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("物流状况", web.getStringExtra("titleContent"));
+        assertEquals("http://www.shop.example/webapp/logisticspost.html?LotusOrderUUID=order-todelivery",
+                web.getStringExtra("WEB_RUL"));
+
+        click(sent.findViewById(R.id.btn_action));
+        until(() -> orders.textWaitComment.getText().toString().equals("待评价2"));
+        assertEquals("修改状态成功", toast());
+        assertEquals("tocomment", StubServer.find("lotusorder", "LotusOrderUUID", "order-todelivery").get("Status"));
+    }
+
+    @Test
+    public void aReceivedOrderIsReturnedWithAReasonButNotAnEmptyOne() throws Exception {
+        MeorderActivity orders = myOrders();
+        click(orders.textWaitComment);
+        click(row(orders.list, 0).findViewById(R.id.btn_action));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(popup.findViewById(R.id.rdo4));
+        click(popup.findViewById(R.id.btn_sure));
+        assertEquals("请输入退货原因", awaitDialog());
+        TestApp.confirm();
+        assertFalse(called("returnorder/new"));
+
+        RadioGroup reasons = (RadioGroup) popup.findViewById(R.id.group_cause);
+        click(reasons.getChildAt(2));
+        click(popup.findViewById(R.id.btn_sure));
+        until(() -> orders.txt_return.getText().toString().equals("退货订单 2"));
+        assertEquals("退货成功", toast());
+        Map<String, Object> returned = StubServer.find("returnorder", "LotusOrderUUID", "order-tocomment");
+        assertEquals("不想要了", returned.get("CauseDescription"));
+        assertEquals("handling", returned.get("Status"));
+    }
+
+    @Test
+    public void aBoughtGoodsIsCommentedWithStarsTextAndAPictureAndTheCommentShows() throws Exception {
+        MeorderActivity orders = myOrders();
+        click(orders.textWaitComment);
+        ViewGroup lines = (ViewGroup) row(orders.list, 0).findViewById(R.id.layout_order_item);
+        click(lines.getChildAt(0).findViewById(R.id.text_comment));
+        MeorderCommentActivity comment = open(MeorderCommentActivity.class, next(orders));
+        click(comment.txt_commit);
+        assertEquals("请输入您的点评", toast());
+
+        click(comment.findViewById(R.id.ln_start4));
+        comment.edit_detail.setText("口感细腻");
+        shadowOf(comment.gridView).performItemClick(0);
+        Intent picker = next(comment);
+        assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        File picture = File.createTempFile("tofu", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(comment).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        shadowOf(comment.gridView).populateItems();
+        SimpleDraweeView thumbnail = (SimpleDraweeView) comment.gridView.getChildAt(0).findViewById(R.id.image_content);
+        // The thumbnail asks the image pipeline for the picked file itself.
+        ImageRequest picked = ImageRequest.fromUri(Uri.parse("file://" + picture.getPath()));
+        assertTrue(thumbnail.getController().toString().contains("request=" + picked + "}"));
+
+        click(comment.txt_commit);
+        until(comment::isFinishing);
+        assertEquals("评价提交成功", toast());
+        Map<String, Object> stored = StubServer.find("lotusgoodsreply", "Content", "口感细腻");
+        assertEquals("goods-tofu", stored.get("FatherPostUUID"));
+        assertEquals(6, stored.get("Score"));
+        assertEquals(1, stored.get("ImageCount"));
+
+        ShopgoodsCommentsActivity list = open(ShopgoodsCommentsActivity.class, new Intent().putExtra("GoodsUUID", "goods-tofu"));
+        until(() -> list.txt_comment_count.getText().toString().equals("<评价3>"));
+    }
+
+    @Test
+    public void myReturnsShowWithTheirState() throws Exception {
+        MeorderActivity orders = myOrders();
+        click(orders.txt_return);
+        MeReturnOrderActivity returns = open(MeReturnOrderActivity.class, next(orders));
+        until(() -> returns.list.getAdapter().getCount() == 1);
+        View returned = row(returns.list, 0);
+        assertEquals("订单编号:order-returned", text(returned, R.id.text_order_id));
+        assertEquals("处理中", text(returned, R.id.text_handle_return));
+        assertEquals("2026-03-04 18:30 收到退货申请", text(returned, R.id.txt_message));
     }
 }

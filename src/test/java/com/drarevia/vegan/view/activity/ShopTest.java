@@ -22,15 +22,19 @@ import com.drarevia.vegan.R;
 import com.drarevia.vegan.TestApp;
 import com.drarevia.vegan.model.bean.CommentBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -42,6 +46,28 @@ public class ShopTest {
     public void logIn() throws Exception {
         StubServer.start();
         assertTrue(TestApp.login("13800000001", "veggie123").isSucc());
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Opens a screen with its starter's intent (null: none); closeAll closes it after the test. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void close() {
+        closeAll();
+    }
+
+    /** Closes the test's screens, so that none of them hears the next test's events. */
+    static void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** Taps the button of the shown ActionSheet (or any button of the screen) that reads text. */
@@ -87,7 +113,7 @@ public class ShopTest {
     @Test
     public void theFoodTabShowsTheSaleAndItsBuyButtonOpensTheGoodsAsTimeLimited() throws Exception {
         StubServer.find("timelimitgoods", "PostUUID", "goods-mushroom").put("EndTime", inSeconds(2 * 3600 + 5 * 60 + 30));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         View food = main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getView();
         ViewPager pager = (ViewPager) food.findViewById(R.id.view_pager);
         until(() -> pager.getAdapter() != null && called("lotusgoods/queryone"));
@@ -107,8 +133,7 @@ public class ShopTest {
 
     @Test
     public void theSaleGoodsShowsItsLimitPriceCountdownAndPictures() throws Exception {
-        RecipeShopcardetailActivity detail = Robolectric.buildActivity(RecipeShopcardetailActivity.class,
-                goods("goods-mushroom", "0", "timeLimit")).setup().get();
+        RecipeShopcardetailActivity detail = open(RecipeShopcardetailActivity.class, goods("goods-mushroom", "0", "timeLimit"));
         until(() -> detail.txt_limit_time_notice.length() > 0);
         assertEquals("香菇礼盒", detail.txt_name.getText().toString());
         assertEquals("￥19.9", detail.txt_price.getText().toString());
@@ -118,8 +143,7 @@ public class ShopTest {
 
     @Test
     public void aGoodsShowsItsCountOriginAndTheRatingOfItsCommentsWhichOpenTheirScreens() throws Exception {
-        RecipeShopcardetailActivity detail = Robolectric.buildActivity(RecipeShopcardetailActivity.class,
-                goods("goods-tofu", "2", "goods-tofu")).setup().get();
+        RecipeShopcardetailActivity detail = open(RecipeShopcardetailActivity.class, goods("goods-tofu", "2", "goods-tofu"));
         until(() -> detail.txt_footer_phone.length() > 0 && detail.textrating.length() > 0);
         assertEquals("有机嫩豆腐", detail.txt_name.getText().toString());
         assertEquals("￥12.5", detail.txt_price.getText().toString());
@@ -141,8 +165,7 @@ public class ShopTest {
 
     @Test
     public void addsAGoodsToTheCartAndBuysItNow() throws Exception {
-        RecipeShopcardetailActivity detail = Robolectric.buildActivity(RecipeShopcardetailActivity.class,
-                goods("goods-rice", "0", "goods-rice")).setup().get();
+        RecipeShopcardetailActivity detail = open(RecipeShopcardetailActivity.class, goods("goods-rice", "0", "goods-rice"));
         until(() -> detail.txt_count.getText().toString().equals("1") && detail.txt_name.length() > 0);
         click(detail.txt_add_shopcar);
         until(() -> detail.txt_count.getText().toString().equals("2"));
@@ -152,7 +175,7 @@ public class ShopTest {
         click(detail.txt_now_buy);
         Intent buy = next(detail);
         assertEquals(3.0, cartCount("goods-rice"), 0);
-        ShopcarCommitActivity commit = Robolectric.buildActivity(ShopcarCommitActivity.class, buy).setup().get();
+        ShopcarCommitActivity commit = open(ShopcarCommitActivity.class, buy);
         until(() -> commit.adapter.getCount() == 1);
         assertEquals("￥119.7", commit.txt_allmoney.getText().toString());
     }
@@ -168,8 +191,7 @@ public class ShopTest {
 
     @Test
     public void aGoodsIsFavouredReportedAndShared() throws Exception {
-        RecipeShopcardetailActivity detail = Robolectric.buildActivity(RecipeShopcardetailActivity.class,
-                goods("goods-tofu", "0", "goods-tofu")).setup().get();
+        RecipeShopcardetailActivity detail = open(RecipeShopcardetailActivity.class, goods("goods-tofu", "0", "goods-tofu"));
         until(() -> detail.txt_name.length() > 0);
         click(detail.img_more);
         sheet(detail, "收藏");
@@ -196,15 +218,14 @@ public class ShopTest {
 
     /** The thread of 小豆's comment on the tofu, opened from the goods' comment list. */
     static ShopgoodCommentoneActivity thread() throws Exception {
-        ShopgoodsCommentsActivity comments = Robolectric.buildActivity(ShopgoodsCommentsActivity.class,
-                new Intent().putExtra("GoodsUUID", "goods-tofu")).setup().get();
+        ShopgoodsCommentsActivity comments = open(ShopgoodsCommentsActivity.class, new Intent().putExtra("GoodsUUID", "goods-tofu"));
         until(() -> comments.txt_comment_count.length() > 0);
         assertEquals("<评价2>", comments.txt_comment_count.getText().toString());
         assertEquals(2, comments.lv.getAdapter().getCount());
         shadowOf(comments.lv).performItemClick(1);
         Intent thread = next(comments);
         assertEquals(ShopgoodCommentoneActivity.class.getName(), thread.getComponent().getClassName());
-        ShopgoodCommentoneActivity one = Robolectric.buildActivity(ShopgoodCommentoneActivity.class, thread).setup().get();
+        ShopgoodCommentoneActivity one = open(ShopgoodCommentoneActivity.class, thread);
         until(() -> one.adapter.getCount() > 0);
         return one;
     }
@@ -243,8 +264,7 @@ public class ShopTest {
 
     @Test
     public void anOriginShowsItsSectionsAndCommentsAndItsAddressOpensTheMap() throws Exception {
-        ShopgoodsPlaceActivity place = Robolectric.buildActivity(ShopgoodsPlaceActivity.class,
-                new Intent().putExtra("GoodsOriginUUID", "origin-1")).setup().get();
+        ShopgoodsPlaceActivity place = open(ShopgoodsPlaceActivity.class, new Intent().putExtra("GoodsOriginUUID", "origin-1"));
         ViewGroup sections = (ViewGroup) place.headerView.findViewById(R.id.layout_place_content);
         until(() -> sections.getChildCount() == 2 && place.txt_comment_count.length() > 0);
         assertEquals("川西豆制品基地", place.text_title.getText().toString());
