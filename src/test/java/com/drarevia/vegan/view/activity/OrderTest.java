@@ -4,6 +4,8 @@ import static com.drarevia.vegan.TestApp.awaitDialog;
 import static com.drarevia.vegan.TestApp.click;
 import static com.drarevia.vegan.TestApp.next;
 import static com.drarevia.vegan.TestApp.until;
+import static com.drarevia.vegan.view.activity.ShopTest.called;
+import static com.drarevia.vegan.view.activity.ShopTest.calls;
 import static com.drarevia.vegan.view.activity.ShopTest.cartCount;
 import static com.drarevia.vegan.view.activity.ShopTest.inSeconds;
 import static com.drarevia.vegan.view.activity.ShopTest.open;
@@ -20,9 +22,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 
 import com.alipay.sdk.app.PayTask;
 import com.drarevia.vegan.R;
@@ -85,17 +87,13 @@ public class OrderTest {
         void tap(T screen) throws Exception;
     }
 
-    /** The order screen as its starter opens it for the given goods, once it shows them and the default address. */
-    static ShopcarCommitActivity orderScreen(String type, String... goods) throws Exception {
-        Intent intent = new Intent().putExtra("type", type)
+    /** The order screen as the cart opens it for the given goods, once it shows them and the default address. */
+    static ShopcarCommitActivity orderScreen(String... goods) throws Exception {
+        Intent intent = new Intent().putExtra("type", "RecipeShopcarActivity")
                 .putCharSequenceArrayListExtra("GoodsUUIDs", new ArrayList<CharSequence>(Arrays.asList(goods)));
         ShopcarCommitActivity commit = open(ShopcarCommitActivity.class, intent);
         until(() -> commit.adapter.getCount() > 0 && commit.selectedGoodsAddrUUID != null);
         return commit;
-    }
-
-    static boolean called(String entityAction) {
-        return ShopTest.called(entityAction);
     }
 
     /** Chooses the delivery time and the pay method (its row on the pay screen). */
@@ -154,7 +152,7 @@ public class OrderTest {
         click(rice.findViewById(R.id.txt_delete));
         TestApp.confirm();
         until(() -> rows.getChildCount() == 1);
-        assertEquals("刪除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("刪除成功", toast());
         assertEquals("25.0", cart.txt_allmoney.getText().toString());
         assertEquals(0, cartCount("goods-rice"), 0);
     }
@@ -163,7 +161,7 @@ public class OrderTest {
     public void settlingNothingIsRefusedAndASelectionOpensTheOrderScreen() throws Exception {
         ShopCarSecondActivity cart = cart();
         click(cart.txt_settle);
-        assertEquals("请选择提交的商品", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择提交的商品", toast());
 
         click(cart.layout_food_material.getChildAt(1).findViewById(R.id.check_select));
         until(() -> cart.txt_allmoney.getText().toString().equals("39.9"));
@@ -185,7 +183,7 @@ public class OrderTest {
 
     @Test
     public void addressesAreListedAddedEditedAndDeleted() throws Exception {
-        ShopAddressActivity list = addressList(orderScreen("RecipeShopcarActivity", "goods-tofu"));
+        ShopAddressActivity list = addressList(orderScreen("goods-tofu"));
         assertEquals(2, list.lv.getAdapter().getCount());
         View first = row(list.lv, 0);
         assertEquals("小绿", text(first, R.id.txt_name));
@@ -202,7 +200,7 @@ public class OrderTest {
             assertEquals("四川省成都市锦江区", form.edit_area.getText().toString());
             click(form.txt_save);
         });
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", toast());
         until(() -> list.lv.getAdapter().getCount() == 3);
         Map<String, Object> added = StubServer.find("useraddress", "ReceiverName", "小绿妈妈");
         assertEquals("13800000007", added.get("ReceiverPhone"));
@@ -215,12 +213,12 @@ public class OrderTest {
             form.edit_address.setText("天府大道200号");
             click(form.txt_save);
         });
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改成功", toast());
         assertEquals("天府大道200号", StubServer.find("useraddress", "UserAddressUUID", "addr-2").get("Address"));
 
         list.lv.getOnItemLongClickListener().onItemLongClick(list.lv, row(list.lv, 1), 1, 0);
         TestApp.confirm();
-        until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "删除成功".equals(toast()));
         assertNull(StubServer.find("useraddress", "UserAddressUUID", "addr-2"));
     }
 
@@ -231,24 +229,24 @@ public class OrderTest {
         form.edit_address.setText("科华北路2号");
         form.edit_phone.setText("1380000");
         click(form.txt_save);
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号码", toast());
         form.edit_phone.setText("13800000001");
         form.edit_name.setText("");
         click(form.txt_save);
-        assertEquals("请完善您的收货地址信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("请完善您的收货地址信息", toast());
         assertFalse(called("useraddress/new"));
     }
 
     @Test
     public void aChosenAddressBecomesTheDefaultAndComesBackToTheOrder() throws Exception {
-        ShopcarCommitActivity commit = orderScreen("RecipeShopcarActivity", "goods-tofu");
+        ShopcarCommitActivity commit = orderScreen("goods-tofu");
         assertEquals("四川省成都市武侯区科华北路1号", commit.txt_address.getText().toString());
         click(commit.rl_address);
         choose(commit, ShopAddressActivity.class, list -> {
             until(() -> list.lv.getAdapter().getCount() == 2);
             click(row(list.lv, 1).findViewById(R.id.check_default));
         });
-        assertEquals("已改为默认地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("已改为默认地址", toast());
         Map<String, Object> chosen = StubServer.find("useraddress", "UserAddressUUID", "addr-2");
         assertEquals("true", chosen.get("DefaultFlag"));
         assertEquals("四川省成都市高新区", chosen.get("AddressDistrict"));
@@ -261,7 +259,7 @@ public class OrderTest {
 
     @Test
     public void theChosenDeliveryTimeAndPayMethodShowOnTheOrder() throws Exception {
-        ShopcarCommitActivity commit = orderScreen("RecipeShopcarActivity", "goods-tofu");
+        ShopcarCommitActivity commit = orderScreen("goods-tofu");
         click(commit.rl_time);
         choose(commit, ShopUpdatetimeAcitity.class, time -> click(time.txt_timework));
         assertEquals("只有工作日送货（双休日、假日不送）", commit.txt_time.getText().toString());
@@ -282,7 +280,7 @@ public class OrderTest {
 
     @Test
     public void anOrderFromTheCartIsPlacedToPayAndAlipayUnpaidLeavesItSo() throws Exception {
-        ShopcarCommitActivity commit = orderScreen("RecipeShopcarActivity", "goods-tofu");
+        ShopcarCommitActivity commit = orderScreen("goods-tofu");
         assertEquals("￥30.0", commit.txt_allmoney.getText().toString());
         timeAndPay(commit, R.id.rl_zhifubao);
         commit.edit_message.setText("请放门口");
@@ -316,6 +314,7 @@ public class OrderTest {
         assertEquals("￥24.9", commit.txt_allmoney.getText().toString());
         timeAndPay(commit, R.id.rl_weixin);
         click(commit.txt_settle);
+        // the placed order's goods leave the cart; WeChat answers on the main looper right after
         until(() -> called("shoppingcart/querydelete"));
 
         Map<String, Object> order = newOrders().get(0);
@@ -329,7 +328,7 @@ public class OrderTest {
     @Test
     public void paidByWeChatTheOrderAwaitsDelivery() throws Exception {
         WXAPIFactory.payErrCode = PayResp.ERR_OK;
-        ShopcarCommitActivity commit = orderScreen("RecipeShopcarActivity", "goods-rice");
+        ShopcarCommitActivity commit = orderScreen("goods-rice");
         timeAndPay(commit, R.id.rl_weixin);
         click(commit.txt_settle);
         assertEquals("订单支付成功", awaitDialog());
@@ -362,23 +361,22 @@ public class OrderTest {
     @Test
     public void anEndedOfferLeavesNoGoodsToOrderAndALongMessageIsFlaggedButSent() throws Exception {
         Intent buy = buySaleGoods();
-        long queried = StubServer.log.stream().filter(c -> c[0].equals("timelimitgoods/queryone")).count();
+        long queried = calls("timelimitgoods/queryone");
         StubServer.find("timelimitgoods", "PostUUID", "goods-mushroom").put("EndTime", inSeconds(-60));
         ShopcarCommitActivity ended = open(ShopcarCommitActivity.class, buy);
-        until(() -> ended.selectedGoodsAddrUUID != null
-                && StubServer.log.stream().filter(c -> c[0].equals("timelimitgoods/queryone")).count() > queried);
+        until(() -> ended.selectedGoodsAddrUUID != null && calls("timelimitgoods/queryone") > queried);
         timeAndPay(ended, R.id.rl_zhifubao);
         click(ended.txt_settle);
         assertEquals("商品信息为空", awaitDialog());
         TestApp.confirm();
 
-        ShopcarCommitActivity commit = orderScreen("RecipeShopcarActivity", "goods-tofu");
+        ShopcarCommitActivity commit = orderScreen("goods-tofu");
         timeAndPay(commit, R.id.rl_zhifubao);
         String message = "请在工作日上午送到小区东门的快递柜，如果快递柜已满请放在门卫室并电话通知我，谢谢，辛苦了，祝您工作顺利";
         assertTrue(message.length() > 50);
         commit.edit_message.setText(message);
         click(commit.txt_settle);
-        assertEquals("订单留言最好不要超过50字", ShadowToast.getTextOfLatestToast());
+        assertEquals("订单留言最好不要超过50字", toast());
         until(commit::isFinishing);
         assertEquals(message, newOrders().get(0).get("Description"));
     }

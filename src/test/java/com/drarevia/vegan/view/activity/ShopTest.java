@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drarevia.vegan.R;
@@ -94,11 +93,15 @@ public class ShopTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Whether the app has made the call. */
-    static boolean called(String entityAction) {
+    /** How many times the app has made the call. */
+    static long calls(String entityAction) {
         synchronized (StubServer.class) {
-            return StubServer.log.stream().anyMatch(c -> c[0].equals(entityAction));
+            return StubServer.log.stream().filter(c -> c[0].equals(entityAction)).count();
         }
+    }
+
+    static boolean called(String entityAction) {
+        return calls(entityAction) > 0;
     }
 
     /** The time the given seconds from now, as the server keeps it. */
