@@ -63,6 +63,7 @@ public class StubServer {
         AppCalls.register();
         MeCalls.register();
         MeSocialCalls.register();
+        ShopCalls.register();
     }
 
     static void on(String entityAction, Action action) {
