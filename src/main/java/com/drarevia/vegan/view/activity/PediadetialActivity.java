@@ -1148,9 +1148,9 @@ public class PediadetialActivity extends BaseActivity {
                     String reportReason = reportContent[index];
                     if (!TextUtils.isEmpty(type) && "bbs".equals(type)) {
 
-                        getPutreport(PosterID, PostUUID, "lotusbbs", "举报");
+                        getPutreport(PosterID, PostUUID, "lotusbbs", reportReason);
                     } else if (!TextUtils.isEmpty(type) && "base".equals(type)) {
-                        getPutreport(PosterID, PostUUID, "lotuspedia", "举报");
+                        getPutreport(PosterID, PostUUID, "lotuspedia", reportReason);
 
                     }
                     actionSheetReport = null;

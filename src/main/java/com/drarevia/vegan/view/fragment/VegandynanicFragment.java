@@ -111,7 +111,7 @@ public class VegandynanicFragment extends BaseFragment {
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                getRecipeData(param, false);
+                getRecipeData(param, true);
             }
 
             @Override
