@@ -86,7 +86,7 @@ public class PediaTest {
         click(button);
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         View found = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? view : null;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View inner = find(((ViewGroup) view).getChildAt(i), text);
