@@ -1,7 +1,9 @@
 // Part of the stand-in for the app's server (see StubServer): the app-wide calls of the main
-// screen and the user agreement.
+// screen, the user agreement, and the favourites and reports of every kind of post.
 package stubserver;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,6 +15,8 @@ class AppCalls {
         StubServer.on("useractivity/new", AppCalls::versionCheck);
         StubServer.on("user/updatepushtoken", AppCalls::pushToken);
         StubServer.on("agreement/queryall", AppCalls::agreement);
+        StubServer.on("collection/new", call -> keep(call, "collection"));
+        StubServer.on("report/new", call -> keep(call, "report"));
     }
 
     /** The user's cart, made on the first call. */
@@ -69,5 +73,16 @@ class AppCalls {
         Map<String, Object> answer = StubServer.success();
         answer.put("Agreementlist", list);
         return answer;
+    }
+
+    /** Stores the call as a row (a favourite, a report). */
+    static Map<String, Object> keep(StubServer.Call call, String table) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (String name : call.params.keySet()) {
+            row.put(name, call.get(name));
+        }
+        row.put("CreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        StubServer.table(table).add(row);
+        return StubServer.success();
     }
 }

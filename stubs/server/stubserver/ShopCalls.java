@@ -40,8 +40,6 @@ class ShopCalls {
         StubServer.on("lotusorder/delete", call -> drop("lotusorder", "LotusOrderUUID", call.get("LotusOrderUUID")));
         StubServer.on("returnorder/new", ShopCalls::returnOrder);
         StubServer.on("returnorder/queryone", call -> postlist(rowsOf("returnorder", call.get("Uid"))));
-        StubServer.on("collection/new", call -> keep(call, "collection"));
-        StubServer.on("report/new", call -> keep(call, "report"));
     }
 
     static String now() {
@@ -81,17 +79,6 @@ class ShopCalls {
             return StubServer.fail(table + "_not_exist");
         }
         StubServer.table(table).remove(row);
-        return StubServer.success();
-    }
-
-    /** Stores the call as a row (a favourite, a report). */
-    static Map<String, Object> keep(StubServer.Call call, String table) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (String name : call.params.keySet()) {
-            row.put(name, call.get(name));
-        }
-        row.put("CreateTime", now());
-        StubServer.table(table).add(row);
         return StubServer.success();
     }
 

@@ -64,6 +64,7 @@ public class StubServer {
         MeCalls.register();
         MeSocialCalls.register();
         ShopCalls.register();
+        PediaCalls.register();
     }
 
     static void on(String entityAction, Action action) {

@@ -235,7 +235,7 @@ public class MeSocialTest {
         assertEquals("recipe-1", GlobalCache.getRecipeForShow().getBaseinfo().getPostUUID());
         assertOpens(RestaurantDetailActivity.class, tap(love, love.lv, 1));
         assertEquals("restaurant-1", GlobalCache.getRestaurantForShow().getPostUUID());
-        String[][] pedia = {{"pedia-1", "植物蛋白从哪里来", "base"}, {"bbs-1", "吃素一周年", "bbs"}};
+        String[][] pedia = {{"pedia-1", "植物蛋白从哪里来", "base"}, {"bbs-1", "一周素食的变化", "bbs"}};
         for (int i = 0; i < pedia.length; i++) {
             Intent article = tap(love, love.lv, 2 + i);
             assertOpens(PediadetialActivity.class, article);
@@ -265,19 +265,19 @@ public class MeSocialTest {
     public void myPostsShowAndOpen() throws Exception {
         MetopicActivity posts = open(MetopicActivity.class, null);
         until(() -> count(posts.lv) == 2);
-        View topic = row(posts.lv, 0);
+        View topic = row(posts.lv, 1);
         assertEquals("周六早上八点，奥森南门集合。", text(topic, R.id.txt_content));
         assertEquals("2016-03-01", text(topic, R.id.txt_date));
         assertEquals(" 10:20", text(topic, R.id.txt_time));
         assertEquals("1", text(topic, R.id.txt_comment));
         assertEquals("2", text(topic, R.id.txt_love));
 
-        assertOpens(TopicDetailActivity.class, tap(posts, posts.lv, 0));
+        assertOpens(TopicDetailActivity.class, tap(posts, posts.lv, 1));
         assertEquals("topic-1", GlobalCache.getActivityTopicBeanForShow().getPostUUID());
         assertEquals("周六早上八点，奥森南门集合。", GlobalCache.getActivityTopicBeanForShow().getContent());
-        Intent question = tap(posts, posts.lv, 1);
+        Intent question = tap(posts, posts.lv, 0);
         assertOpens(QustiondetailActivity.class, question);
-        assertEquals("faq-1", question.getStringExtra("PostUUID"));
+        assertEquals("faq-2", question.getStringExtra("PostUUID"));
         assertEquals("小绿", question.getStringExtra("name"));
     }
 
@@ -285,7 +285,7 @@ public class MeSocialTest {
     public void deletesOneOfMyPosts() throws Exception {
         MetopicActivity posts = open(MetopicActivity.class, null);
         until(() -> count(posts.lv) == 2);
-        longPress(posts.lv, 0);
+        longPress(posts.lv, 1);
         until(() -> count(posts.lv) == 1);
         assertEquals("删除成功", toast());
         assertTrue(StubServer.table("lotustopic").isEmpty());
