@@ -61,6 +61,7 @@ public class StubServer {
     static {
         UserCalls.register();
         AppCalls.register();
+        SportCalls.register();
     }
 
     static void on(String entityAction, Action action) {

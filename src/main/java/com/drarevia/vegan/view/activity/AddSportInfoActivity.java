@@ -231,7 +231,7 @@ public class AddSportInfoActivity extends BaseActivity {
         }
         // city selection shares the image request code; only apply a result that carries a city
         if (requestCode == REQUEST_IMAGE && data != null && data.hasExtra("City")) {
-            String city = data.getStringExtra("City");
+            city = data.getStringExtra("City");
             txt_city.setText(city);
         }
         // data is null when the picker is left without a result, and then the field keeps its
