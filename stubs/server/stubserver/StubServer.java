@@ -65,6 +65,7 @@ public class StubServer {
         MeSocialCalls.register();
         ShopCalls.register();
         PediaCalls.register();
+        SportCalls.register();
     }
 
     static void on(String entityAction, Action action) {

@@ -244,7 +244,7 @@ public class MeSocialTest {
             assertEquals(pedia[i][2], article.getStringExtra("type"));
         }
         assertOpens(TopicDetailActivity.class, tap(love, love.lv, 4));
-        assertEquals("topic-1", GlobalCache.getActivityTopicBeanForShow().getPostUUID());
+        assertEquals("topic-mine", GlobalCache.getActivityTopicBeanForShow().getPostUUID());
         Intent goods = tap(love, love.lv, 5);
         assertOpens(RecipeShopcardetailActivity.class, goods);
         assertEquals("goods-1", goods.getStringExtra("GoodsUUID"));
@@ -264,18 +264,18 @@ public class MeSocialTest {
     @Test
     public void myPostsShowAndOpen() throws Exception {
         MetopicActivity posts = open(MetopicActivity.class, null);
-        until(() -> count(posts.lv) == 2);
-        View topic = row(posts.lv, 1);
+        until(() -> count(posts.lv) == 3);
+        View topic = row(posts.lv, 2);
         assertEquals("周六早上八点，奥森南门集合。", text(topic, R.id.txt_content));
         assertEquals("2016-03-01", text(topic, R.id.txt_date));
         assertEquals(" 10:20", text(topic, R.id.txt_time));
         assertEquals("1", text(topic, R.id.txt_comment));
         assertEquals("2", text(topic, R.id.txt_love));
 
-        assertOpens(TopicDetailActivity.class, tap(posts, posts.lv, 1));
-        assertEquals("topic-1", GlobalCache.getActivityTopicBeanForShow().getPostUUID());
+        assertOpens(TopicDetailActivity.class, tap(posts, posts.lv, 2));
+        assertEquals("topic-mine", GlobalCache.getActivityTopicBeanForShow().getPostUUID());
         assertEquals("周六早上八点，奥森南门集合。", GlobalCache.getActivityTopicBeanForShow().getContent());
-        Intent question = tap(posts, posts.lv, 0);
+        Intent question = tap(posts, posts.lv, 1);
         assertOpens(QustiondetailActivity.class, question);
         assertEquals("faq-2", question.getStringExtra("PostUUID"));
         assertEquals("小绿", question.getStringExtra("name"));
@@ -284,11 +284,11 @@ public class MeSocialTest {
     @Test
     public void deletesOneOfMyPosts() throws Exception {
         MetopicActivity posts = open(MetopicActivity.class, null);
+        until(() -> count(posts.lv) == 3);
+        longPress(posts.lv, 2);
         until(() -> count(posts.lv) == 2);
-        longPress(posts.lv, 1);
-        until(() -> count(posts.lv) == 1);
         assertEquals("删除成功", toast());
-        assertTrue(StubServer.table("lotustopic").isEmpty());
+        assertEquals(null, StubServer.find("lotustopic", "PostUUID", "topic-mine"));
     }
 
     @Test
@@ -301,7 +301,7 @@ public class MeSocialTest {
         until(() -> "周六早上八点，奥森南门集合。".equals(text(reply, R.id.txt_topic)));
 
         assertOpens(TopicDetailActivity.class, tap(replies, replies.lv, 0));
-        assertEquals("topic-1", GlobalCache.getActivityTopicBeanForShow().getPostUUID());
+        assertEquals("topic-mine", GlobalCache.getActivityTopicBeanForShow().getPostUUID());
     }
 
     private static View page(MedevoteActivity devote, Class<? extends Fragment> type) {
