@@ -62,6 +62,7 @@ public class StubServer {
         UserCalls.register();
         AppCalls.register();
         MeCalls.register();
+        RecipeCalls.register();
     }
 
     static void on(String entityAction, Action action) {

@@ -184,7 +184,7 @@ public class AddRecipeCommentActivity extends BaseActivity {
 
         showWait();
         BdLocationHelper.getInstance().getLatLng();
-        RecipeNetApi.reply(recipeBaseInfo.getPostUUID(), content,
+        RecipeNetApi.reply(recipeBaseInfo.getPostUUID(), title,
                 content, getOriginalPathArray(), null, new INetApi() {
             @Override
             public void onFinished(JsonBeanBase result) {

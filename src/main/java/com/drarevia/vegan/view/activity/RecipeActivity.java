@@ -551,6 +551,18 @@ public class RecipeActivity extends BaseActivity {
                     Toast.makeText(RecipeActivity.this, "内容最好不要超过2048字", Toast.LENGTH_SHORT).show();
                 } else if (content.length() >= 1 && content.length() <= 2048) {
                     showWait();
+                    RecipeNetApi.reply(recipeBaseInfo.getPostUUID(), content, content, null, null, new INetApi() {
+                        @Override
+                        public void onFinished(JsonBeanBase result) {
+                            hideWait();
+                            if (result.isSucc()) {
+                                comment_content.setText("");
+                                pullCommentData(true);
+                            } else {
+                                Util.showInfoDlg(RecipeActivity.this, "评论失败");
+                            }
+                        }
+                    });
                 }
             }
         }
