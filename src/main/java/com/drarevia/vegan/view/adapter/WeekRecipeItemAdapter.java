@@ -64,7 +64,7 @@ public class WeekRecipeItemAdapter extends VeganBaseAdapter<RecipeOfWeekJsonBean
             holder.textDinner.setText(strHolder);
         }
 
-        strHolder=recipeOfWeekBaseinfo.getBaseinfo().getDinnerKitchenTitle();
+        strHolder=recipeOfWeekBaseinfo.getBaseinfo().getSnackKitchenTitle();
         if(!TextUtils.isEmpty(strHolder)){
             holder.textDessert.setText(strHolder);
         }

@@ -103,7 +103,7 @@ public class RecipeTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static View withText(View view, String text) {
+    static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
@@ -116,6 +116,11 @@ public class RecipeTest {
             }
         }
         return null;
+    }
+
+    /** Presses the keyboard's action key (the one the box's imeOptions ask for). */
+    static void pressAction(TextView box) {
+        box.onEditorAction(box.getImeOptions() & EditorInfo.IME_MASK_ACTION);
     }
 
     /** Taps a button of the action sheet shown last. */
@@ -240,7 +245,7 @@ public class RecipeTest {
     public void theInlineBoxSendsAComment() throws Exception {
         open();
         recipe.comment_content.setText("想吃");
-        recipe.comment_content.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        pressAction(recipe.comment_content);
         until(() -> recipe.adapter.getCount() == 3);
         assertEquals("想吃", comments().get(2));
         assertEquals("recipe-mapo", reply("Content", "想吃").get("FatherPostUUID"));
@@ -251,7 +256,7 @@ public class RecipeTest {
     public void badCommentTitlesAndTextsAreRefused() throws Exception {
         open();
         recipe.comment_content.setText("长".repeat(2049));
-        recipe.comment_content.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        pressAction(recipe.comment_content);
         assertEquals("内容最好不要超过2048字", ShadowToast.getTextOfLatestToast());
 
         click(recipe.layoutAddComment);
@@ -290,10 +295,10 @@ public class RecipeTest {
         until(() -> "3".equals(thread.textPriaseCount.getText().toString()));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
 
-        thread.comment_content.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        pressAction(thread.comment_content);
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         thread.comment_content.setText("下次加点花椒");
-        thread.comment_content.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        pressAction(thread.comment_content);
         until(() -> thread.adapter.getCount() == 2);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((Number) reply("Content", "下次加点花椒").get("FatherReplyID")).intValue());

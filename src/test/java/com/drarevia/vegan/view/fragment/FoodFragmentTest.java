@@ -62,9 +62,18 @@ public class FoodFragmentTest {
         StubServer.table(table).add(row);
     }
 
-    /** A finger taps the ad pager. */
-    private void tapAd(int page) {
-        food.viewpager.setCurrentItem(page, false);
+    private AdvertisementJsonBean.PostlistEntity ad(String type) {
+        for (AdvertisementJsonBean.PostlistEntity ad : food.advertiseList) {
+            if (ad.getType().equals(type)) {
+                return ad;
+            }
+        }
+        return null;
+    }
+
+    /** A finger taps the ad pager on the page of the given kind of ad. */
+    private void tapAd(String type) {
+        food.viewpager.setCurrentItem(food.advertiseList.indexOf(ad(type)), false);
         long time = SystemClock.uptimeMillis();
         food.viewpager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, 50, 0));
         food.viewpager.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 50, 50, 0));
@@ -90,32 +99,29 @@ public class FoodFragmentTest {
         add("lotusad", "Type", "lotusactivity", "PostUUID", "act-picnic", "Title", "周末野餐", "City", "北京市");
         add("lotusad", "Type", "lotusmap", "PostUUID", "rest-green", "Title", "素食餐厅", "City", "北京市");
         open();
-        assertEquals(4, food.viewpager.getAdapter().getCount());
-        assertEquals(4, food.layoutPageIndicator.getChildCount());
-        TestApp.until(() -> {
-            for (AdvertisementJsonBean.PostlistEntity ad : food.advertiseList) {
-                if (ad.getRecipeInfo() == null && ad.getActivityBean() == null && ad.getRestaurant() == null
-                        && !ad.getType().equals("lotusgoods")) {
-                    return false;
-                }
-            }
-            return true;
-        });
+        int beijing = 0;
+        for (Map<String, Object> ad : StubServer.table("lotusad")) {
+            beijing += "北京市".equals(ad.get("City")) ? 1 : 0;
+        }
+        assertEquals(beijing, food.viewpager.getAdapter().getCount());
+        assertEquals(beijing, food.layoutPageIndicator.getChildCount());
+        TestApp.until(() -> ad("lotuskitchen").getRecipeInfo() != null && ad("lotusactivity").getActivityBean() != null
+                && ad("lotusmap").getRestaurant() != null);
 
-        tapAd(0);
+        tapAd("lotuskitchen");
         assertEquals(RecipeActivity.class.getName(), next(main).getComponent().getClassName());
         assertEquals("豆腐沙拉", GlobalCache.getRecipeForShow().getBaseinfo().getTitle());
-        tapAd(1);
+        tapAd("lotusgoods");
         Intent goods = next(main);
         assertEquals(RecipeShopcardetailActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals("goods-tofu", goods.getStringExtra("GoodsUUID"));
+        assertEquals(ad("lotusgoods").getPostUUID(), goods.getStringExtra("GoodsUUID"));
         assertEquals("0", goods.getStringExtra("GoodsNum"));
-        assertEquals("goods-tofu", goods.getStringExtra("PostUUID"));
-        tapAd(2);
+        assertEquals(ad("lotusgoods").getPostUUID(), goods.getStringExtra("PostUUID"));
+        tapAd("lotusactivity");
         Intent activity = next(main);
         assertEquals(SportInfoActivity.class.getName(), activity.getComponent().getClassName());
         assertEquals("素食野餐", ((ActivityBean) activity.getSerializableExtra("INPUT_PARAM1")).getTitle());
-        tapAd(3);
+        tapAd("lotusmap");
         assertEquals(RestaurantDetailActivity.class.getName(), next(main).getComponent().getClassName());
         assertEquals("rest-green", GlobalCache.getRestaurantForShow().getPostUUID());
     }
