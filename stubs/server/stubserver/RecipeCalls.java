@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's server (see StubServer): the Food tab and the recipes: the day's
 // recommendation and its history, recipes (kept flat: their own fields plus materiallist and
-// steplist), search, the week's meals, chefs, comments and praise; and the calls the Food tab's ads
-// lead to (the ads, the activity or restaurant an ad shows, favourites and reports).
+// steplist), search, the week's meals, chefs, comments and praise; and the activity an ad of the
+// Food tab shows.
 package stubserver;
 
 import java.text.SimpleDateFormat;
@@ -27,11 +27,7 @@ class RecipeCalls {
         StubServer.on("lotuskitchenpraise/update", RecipeCalls::praise);
         StubServer.on("coursedaily/querydailyFilter", RecipeCalls::week);
         StubServer.on("kitchenmaster/queryallmaster", RecipeCalls::chefs);
-        StubServer.on("lotusad/querycity", RecipeCalls::ads);
-        StubServer.on("lotusactivity/queryone", call -> post("lotusactivity", call.get("PostUUID")));
-        StubServer.on("lotusmap/queryone", call -> post("lotusmap", call.get("PostUUID")));
-        StubServer.on("collection/new", call -> keep(call, "collection"));
-        StubServer.on("report/new", call -> keep(call, "report"));
+        StubServer.on("lotusactivity/queryone", RecipeCalls::activity);
     }
 
     static String now() {
@@ -264,28 +260,8 @@ class RecipeCalls {
         return postlist(posts);
     }
 
-    static Map<String, Object> ads(StubServer.Call call) {
-        List<Map<String, Object>> ads = new ArrayList<>();
-        for (Map<String, Object> ad : StubServer.table("lotusad")) {
-            if (ad.get("City").equals(call.get("City"))) {
-                ads.add(ad);
-            }
-        }
-        return postlist(ads);
-    }
-
-    static Map<String, Object> post(String table, String uuid) {
-        Map<String, Object> row = StubServer.find(table, "PostUUID", uuid);
+    static Map<String, Object> activity(StubServer.Call call) {
+        Map<String, Object> row = StubServer.find("lotusactivity", "PostUUID", call.get("PostUUID"));
         return row == null ? StubServer.fail("post_not_exist") : postlist(List.of(new LinkedHashMap<>(Map.of("baseinfo", row))));
-    }
-
-    static Map<String, Object> keep(StubServer.Call call, String table) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (String name : call.params.keySet()) {
-            row.put(name, call.get(name));
-        }
-        row.put("CreateTime", now());
-        StubServer.table(table).add(row);
-        return StubServer.success();
     }
 }

@@ -62,6 +62,9 @@ public class StubServer {
         UserCalls.register();
         AppCalls.register();
         MeCalls.register();
+        MeSocialCalls.register();
+        ShopCalls.register();
+        PediaCalls.register();
         RecipeCalls.register();
     }
 

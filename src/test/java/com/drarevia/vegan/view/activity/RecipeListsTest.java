@@ -79,7 +79,7 @@ public class RecipeListsTest {
         SearchRecipeActivity s = Robolectric.buildActivity(SearchRecipeActivity.class).setup().get();
         shadowOf(s).setCurrentFocus(s.editSeachContent);
         search(s, "豆腐");
-        until(() -> found(s).equals(List.of("麻婆豆腐", "豆腐沙拉")) && s.gridView.getVisibility() == View.VISIBLE);
+        until(() -> found(s).equals(List.of("香菇豆腐", "麻婆豆腐", "豆腐沙拉")) && s.gridView.getVisibility() == View.VISIBLE);
         search(s, "豆腐  沙拉");
         until(() -> found(s).equals(List.of("豆腐沙拉")));
         click(RecipeTest.withText(s.layoutSearchHot, "素面"));
@@ -91,9 +91,9 @@ public class RecipeListsTest {
         }
         assertEquals(List.of("素面", "豆腐  沙拉", "豆腐"), history);
         click(s.layoutLatestSearch.getChildAt(2));
-        until(() -> found(s).size() == 2);
+        until(() -> found(s).size() == 3);
 
-        s.gridView.performItemClick(null, 1, 0);
+        s.gridView.performItemClick(null, 2, 0);
         assertEquals("食谱", opened(s, "豆腐沙拉"));
     }
 
