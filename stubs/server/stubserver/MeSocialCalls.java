@@ -24,7 +24,6 @@ class MeSocialCalls {
         StubServer.on("privatemessage/delete", MeSocialCalls::deleteMessage);
         StubServer.on("collection/query", MeSocialCalls::favourites);
         StubServer.on("collection/delete", MeSocialCalls::deleteFavourite);
-        StubServer.on("lotuskitchen/queryone", call -> queryOne("lotuskitchen", call));
         StubServer.on("lotusmap/queryone", call -> queryOne("lotusmap", call));
         StubServer.on("user/publishquery", MeSocialCalls::published);
         StubServer.on("user/replyquery", MeSocialCalls::replies);

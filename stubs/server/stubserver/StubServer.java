@@ -66,6 +66,7 @@ public class StubServer {
         ShopCalls.register();
         PediaCalls.register();
         SportCalls.register();
+        RecipeCalls.register();
     }
 
     static void on(String entityAction, Action action) {
