@@ -62,6 +62,7 @@ public class StubServer {
         UserCalls.register();
         AppCalls.register();
         MeCalls.register();
+        RestaurantCalls.register();
     }
 
     static void on(String entityAction, Action action) {

@@ -394,7 +394,7 @@ public class ResturantcommentActivity extends BaseActivity {
             if (imagePathList != null && position < imagePathList.size()) {
                 holder.image.setVisibility(View.VISIBLE);
                 holder.image_add.setVisibility(View.GONE);
-                FrescoUtils.showImage(holder.image, "file://"+imagePathList.get(position));
+                FrescoUtils.showImage(holder.image, imagePathList.get(position));
             } else {
                 holder.image.setVisibility(View.GONE);
                 holder.image_add.setVisibility(View.VISIBLE);

@@ -42,6 +42,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -119,8 +120,9 @@ public class NearbyFragment extends BaseFragment{
      */
     RangBean[] time_array = {new RangBean(0,15),new RangBean(16, 60), new RangBean(61, 24*60)};
     String[] vegan_type_array ={"vegetarian", "ovo-lacto" };
-    String[] hobby_array1 ={"减肥塑身", "健康养生", "美食"};
-    String[] hobby_array2 ={"动物保护", "环境保护", "交友"};
+    // the codes Interest holds, joined by "_" (减肥塑身, 健康养生, 美食 / 动物保护, 环境保护, 交友)
+    String[] hobby_array1 ={"loseweigh", "health", "food"};
+    String[] hobby_array2 ={"pa", "pe", "makefriend"};
     String[] gender_array ={"male", "female"};
 
     @Override
@@ -580,11 +582,11 @@ public class NearbyFragment extends BaseFragment{
                     break;
                 case 9:
                 // Both hobby rows share one count, so a match in either row is enough. The
-                // interest must equal the hobby string exactly.
+                // interest must hold the hobby's code.
                 case 10: {
                     hobbyCount++;
                     boolean status;
-                    if (user.getInterest() != null && user.getInterest().equals(filter.getStrValue())) {
+                    if (user.getInterest() != null && Arrays.asList(user.getInterest().split("_")).contains(filter.getStrValue())) {
                         status = true;
                     } else {
                         status = false;

@@ -715,7 +715,12 @@ public class RestaurantFragment extends BaseFragment {
                             adapter.setItems(dataList);
                         }
                     } else {
-                        cityJson.getList();
+                        // the next page goes after the rows already shown
+                        if (cityJson.getList() != null && dataList != null && restaurantCityList != null) {
+                            dataList.addAll(cityJson.getList());
+                            restaurantCityList.addAll(cityJson.getList());
+                            updateRestanrantList(restaurantCityList);
+                        }
                         footerItem.toInitState();
                     }
                 }
@@ -760,7 +765,7 @@ public class RestaurantFragment extends BaseFragment {
     }
 
     public void onEvent(EventCityRefresh e) {
-        pullData(false);
+        pullData(true);
     }
 
     private void initKeyBoard() {
