@@ -24,7 +24,6 @@ class MeSocialCalls {
         StubServer.on("privatemessage/delete", MeSocialCalls::deleteMessage);
         StubServer.on("collection/query", MeSocialCalls::favourites);
         StubServer.on("collection/delete", MeSocialCalls::deleteFavourite);
-        StubServer.on("lotusmap/queryone", call -> queryOne("lotusmap", call));
         StubServer.on("user/publishquery", MeSocialCalls::published);
         StubServer.on("user/replyquery", MeSocialCalls::replies);
         for (String forum : PUBLISHED) {
@@ -153,16 +152,6 @@ class MeSocialCalls {
         boolean removed = StubServer.table("collection").removeIf(row -> row.get("Uid").equals(call.get("Uid"))
                 && id(row.get("Id")).equals(call.get("Id")));
         return removed ? StubServer.success() : StubServer.fail("collection_not_exist");
-    }
-
-    static Map<String, Object> queryOne(String forum, StubServer.Call call) {
-        Map<String, Object> post = StubServer.find(forum, "PostUUID", call.get("PostUUID"));
-        if (post == null) {
-            return StubServer.fail("post_not_exist");
-        }
-        Map<String, Object> answer = StubServer.success();
-        answer.put("postlist", List.of(Map.of("baseinfo", baseinfo(post))));
-        return answer;
     }
 
     /** The user's posts in every forum, newest first. */

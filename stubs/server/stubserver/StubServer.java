@@ -67,6 +67,7 @@ public class StubServer {
         PediaCalls.register();
         SportCalls.register();
         RecipeCalls.register();
+        RestaurantCalls.register();
     }
 
     static void on(String entityAction, Action action) {

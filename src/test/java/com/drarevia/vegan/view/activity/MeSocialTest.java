@@ -234,7 +234,7 @@ public class MeSocialTest {
         assertOpens(RecipeActivity.class, tap(love, love.lv, 0));
         assertEquals("recipe-1", GlobalCache.getRecipeForShow().getBaseinfo().getPostUUID());
         assertOpens(RestaurantDetailActivity.class, tap(love, love.lv, 1));
-        assertEquals("restaurant-1", GlobalCache.getRestaurantForShow().getPostUUID());
+        assertEquals("rest-yinian", GlobalCache.getRestaurantForShow().getPostUUID());
         String[][] pedia = {{"pedia-1", "植物蛋白从哪里来", "base"}, {"bbs-1", "一周素食的变化", "bbs"}};
         for (int i = 0; i < pedia.length; i++) {
             Intent article = tap(love, love.lv, 2 + i);

@@ -212,7 +212,7 @@ public class QuestionTest {
         sheet(question, "举报");
         sheet(question, "盗用侵权");
         toast("已举报");
-        Map<String, Object> report = StubServer.table("report").get(0);
+        Map<String, Object> report = StubServer.table("report").get(StubServer.table("report").size() - 1);
         assertEquals(Arrays.asList("13800000001", "faq-1", "lotusfaq", "盗用侵权"), Arrays.asList(
                 report.get("Uid"), report.get("PostUUID"), report.get("PostForum"), report.get("Content")));
     }

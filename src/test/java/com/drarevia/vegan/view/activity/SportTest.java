@@ -426,7 +426,7 @@ public class SportTest {
         tapText(topic, "举报");
         tapText(topic, "虚假信息");
         until(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, Object> report = StubServer.table("report").get(0);
+        Map<String, Object> report = StubServer.table("report").get(StubServer.table("report").size() - 1);
         assertEquals("13800000001", report.get("Uid"));
         assertEquals("topic-1", report.get("PostUUID"));
         assertEquals("lotustopic", report.get("PostForum"));

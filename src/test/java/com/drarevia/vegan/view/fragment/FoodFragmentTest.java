@@ -95,9 +95,8 @@ public class FoodFragmentTest {
     @Test
     public void showsTheCitysAdsAndOpensEachKind() throws Exception {
         add("lotusactivity", "PostUUID", "act-picnic", "Title", "素食野餐", "City", "北京市");
-        add("lotusmap", "PostUUID", "rest-green", "Title", "绿野素食", "City", "北京市");
         add("lotusad", "Type", "lotusactivity", "PostUUID", "act-picnic", "Title", "周末野餐", "City", "北京市");
-        add("lotusad", "Type", "lotusmap", "PostUUID", "rest-green", "Title", "素食餐厅", "City", "北京市");
+        add("lotusad", "Type", "lotusmap", "PostUUID", "rest-lvye", "Title", "素食餐厅", "City", "北京市");
         open();
         int beijing = 0;
         for (Map<String, Object> ad : StubServer.table("lotusad")) {
@@ -123,7 +122,7 @@ public class FoodFragmentTest {
         assertEquals("素食野餐", ((ActivityBean) activity.getSerializableExtra("INPUT_PARAM1")).getTitle());
         tapAd("lotusmap");
         assertEquals(RestaurantDetailActivity.class.getName(), next(main).getComponent().getClassName());
-        assertEquals("rest-green", GlobalCache.getRestaurantForShow().getPostUUID());
+        assertEquals("rest-lvye", GlobalCache.getRestaurantForShow().getPostUUID());
     }
 
     @Test
