@@ -2,8 +2,8 @@
 // screen, the user agreement, and the favourites and reports of every kind of post.
 package stubserver;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import static stubserver.StubServer.now;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,7 +81,7 @@ class AppCalls {
         for (String name : call.params.keySet()) {
             row.put(name, call.get(name));
         }
-        row.put("CreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        row.put("CreateTime", now());
         StubServer.table(table).add(row);
         return StubServer.success();
     }

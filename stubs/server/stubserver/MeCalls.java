@@ -1,9 +1,9 @@
 // Part of the stand-in for the app's server (see StubServer): a user's profile and follows.
 package stubserver;
 
-import java.text.SimpleDateFormat;
+import static stubserver.StubServer.now;
+
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,7 +58,7 @@ class MeCalls {
         row.put("Id", StubServer.table("attention").size() + 1);
         row.put("FromUid", call.get("FromUid"));
         row.put("ToUid", call.get("ToUid"));
-        row.put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        row.put("Time", now());
         StubServer.table("attention").add(row);
         return StubServer.success();
     }

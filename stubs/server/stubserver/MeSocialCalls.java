@@ -4,10 +4,10 @@
 // by PostUUID, with their poster in PosterID; a forum's replies live in "<forum>reply".
 package stubserver;
 
-import java.text.SimpleDateFormat;
+import static stubserver.StubServer.now;
+
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,10 +32,6 @@ class MeSocialCalls {
         StubServer.on("contributionstat/query", MeSocialCalls::contribution);
         StubServer.on("contributionstat/listtop", MeSocialCalls::ranking);
         StubServer.on("suggestion/new", MeSocialCalls::suggest);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     static String id(Object number) {

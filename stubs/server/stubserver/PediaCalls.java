@@ -1,12 +1,13 @@
 // Part of the stand-in for the app's server (see StubServer): the pedia articles (lotuspedia), the
 // vegan dynamics (lotusbbs) and the online questions (lotusfaq) by subject, their replies and
-// praises, and the favourites and reports of posts.
+// praises.
 package stubserver;
 
-import java.text.SimpleDateFormat;
+import static stubserver.StubServer.now;
+import static stubserver.StubServer.number;
+
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -190,13 +191,5 @@ class PediaCalls {
 
     private static int count(String table, String key, Object value) {
         return (int) StubServer.table(table).stream().filter(r -> value.equals(r.get(key))).count();
-    }
-
-    private static int number(Object value) {
-        return value == null || value.toString().isEmpty() ? 0 : (int) Double.parseDouble(value.toString());
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -4,10 +4,11 @@
 // Food tab shows.
 package stubserver;
 
-import java.text.SimpleDateFormat;
+import static stubserver.StubServer.now;
+import static stubserver.StubServer.number;
+
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,14 +28,6 @@ class RecipeCalls {
         StubServer.on("lotuskitchenpraise/update", RecipeCalls::praise);
         StubServer.on("coursedaily/querydailyFilter", RecipeCalls::week);
         StubServer.on("kitchenmaster/queryallmaster", RecipeCalls::chefs);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    static int number(Object value) {
-        return value == null ? 0 : (int) Double.parseDouble(String.valueOf(value));
     }
 
     static Map<String, Object> postlist(List<Map<String, Object>> posts) {

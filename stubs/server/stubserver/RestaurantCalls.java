@@ -1,11 +1,11 @@
 // Part of the stand-in for the app's server (see StubServer): restaurants by city, their reviews
-// and the replies to them, praise, favourites and reports, and the users near a position.
+// and the replies to them, praise, and the users near a position.
 package stubserver;
 
-import java.text.SimpleDateFormat;
+import static stubserver.StubServer.now;
+
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,10 +26,6 @@ class RestaurantCalls {
         StubServer.on("lotusmapreply/delete", RestaurantCalls::deleteReply);
         StubServer.on("lotusmappraise/update", RestaurantCalls::praise);
         StubServer.on("userlocation/querynearby", RestaurantCalls::nearby);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     static int id(Object value) {

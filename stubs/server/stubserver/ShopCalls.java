@@ -1,7 +1,9 @@
 // Part of the stand-in for the app's server (see StubServer): the shop calls. Goods with their
 // time-limited offers and origins, the ads that carry them, goods comments and praises, carts,
-// addresses, orders and returns, favourites and reports.
+// addresses, orders and returns.
 package stubserver;
+
+import static stubserver.StubServer.now;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -40,10 +42,6 @@ class ShopCalls {
         StubServer.on("lotusorder/delete", call -> drop("lotusorder", "LotusOrderUUID", call.get("LotusOrderUUID")));
         StubServer.on("returnorder/new", ShopCalls::returnOrder);
         StubServer.on("returnorder/queryone", call -> postlist(rowsOf("returnorder", call.get("Uid"))));
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     static double num(Map<String, Object> row, String key) {

@@ -1,11 +1,12 @@
 // Part of the stand-in for the app's server (see StubServer): the sport activities of a city, their
-// members, the topics posted in them with their replies and praises, and reports of posts.
+// members, and the topics posted in them with their replies and praises.
 package stubserver;
 
-import java.text.SimpleDateFormat;
+import static stubserver.StubServer.now;
+import static stubserver.StubServer.number;
+
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -315,13 +316,5 @@ class SportCalls {
         Map<String, Object> answer = StubServer.success();
         answer.put("postlist", list);
         return answer;
-    }
-
-    static int number(Object value) {
-        return value == null ? 0 : ((Number) value).intValue();
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

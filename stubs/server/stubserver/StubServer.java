@@ -123,6 +123,15 @@ public class StubServer {
         return answer;
     }
 
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    /** A number of a row or a call, as an int: 0 when absent. */
+    static int number(Object value) {
+        return value == null || value.toString().isEmpty() ? 0 : (int) Double.parseDouble(value.toString());
+    }
+
     static String newId() {
         return UUID.randomUUID().toString();
     }

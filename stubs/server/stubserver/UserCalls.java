@@ -1,8 +1,8 @@
 // Part of the stand-in for the app's server (see StubServer): the user calls.
 package stubserver;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import static stubserver.StubServer.now;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -38,7 +38,7 @@ class UserCalls {
         user.put("Nickname", phone);
         user.put("Birthday", call.get("Birthday"));
         user.put("Gender", call.get("Gen"));
-        user.put("RegTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        user.put("RegTime", now());
         user.put("ShoppingCartUUID", StubServer.newId());
         StubServer.table("user").add(user);
         return answer(user);

@@ -1,22 +1,7 @@
 package com.drarevia.vegan.model.bean.jsonbean;
 
-public class PraiseJsonBean extends JsonBeanBase {
-    private int count;
-    private String status;
-
-    public int getCount() {
-        return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
+/**
+ * The same praise answer as PraiseBean: the count and whether it is now praised.
+ */
+public class PraiseJsonBean extends PraiseBean {
 }
