@@ -23,12 +23,12 @@ class PediaCalls {
             StubServer.on(forum + "/queryone", call -> one(call, forum));
             StubServer.on(forum + "reply/querypost", call -> replies(call, forum));
             StubServer.on(forum + "reply/new", call -> reply(call, forum));
-            StubServer.on(forum + "reply/delete", call -> unreply(call, forum));
+            StubServer.on(forum + "reply/delete", call -> StubServer.deleteOwn(forum + "reply", "ReplyUUID", "ReplyerUUID", call));
         }
         StubServer.on("lotuspediapraise/update", call -> praise(call, "lotuspedia"));
         StubServer.on("lotusbbspraise/update", call -> praise(call, "lotusbbs"));
         StubServer.on("lotusfaq/new", PediaCalls::ask);
-        StubServer.on("lotusfaq/delete", PediaCalls::unask);
+        StubServer.on("lotusfaq/delete", call -> StubServer.deleteOwn("lotusfaq", "PostUUID", "PosterID", call));
     }
 
     /** The subject's posts (every post when no subject is given), newest first, one page. */
@@ -119,19 +119,6 @@ class PediaCalls {
         return StubServer.success();
     }
 
-    /** Only its replier deletes a reply. */
-    static Map<String, Object> unreply(StubServer.Call call, String forum) {
-        Map<String, Object> row = StubServer.find(forum + "reply", "ReplyUUID", call.get("ReplyUUID"));
-        if (row == null) {
-            return StubServer.fail("reply_not_exist");
-        }
-        if (!row.get("ReplyerUUID").equals(call.get("ReplyerUUID"))) {
-            return StubServer.fail("not_replyer");
-        }
-        StubServer.table(forum + "reply").remove(row);
-        return StubServer.success();
-    }
-
     /** Praises the post, or takes the user's praise back; gives the post's praises and the state. */
     static Map<String, Object> praise(StubServer.Call call, String forum) {
         String post = call.get("FatherPostUUID");
@@ -169,19 +156,6 @@ class PediaCalls {
         row.put("imagelist", pictures);
         row.put("CreateTime", now());
         rows.add(row);
-        return StubServer.success();
-    }
-
-    /** Only its poster deletes a question. */
-    static Map<String, Object> unask(StubServer.Call call) {
-        Map<String, Object> row = StubServer.find("lotusfaq", "PostUUID", call.get("PostUUID"));
-        if (row == null) {
-            return StubServer.fail("post_not_exist");
-        }
-        if (!row.get("PosterID").equals(call.get("PosterID"))) {
-            return StubServer.fail("not_poster");
-        }
-        StubServer.table("lotusfaq").remove(row);
         return StubServer.success();
     }
 

@@ -24,7 +24,8 @@ class RecipeCalls {
         StubServer.on("lotuskitchen/search", RecipeCalls::search);
         StubServer.on("lotuskitchenreply/querypost", RecipeCalls::replies);
         StubServer.on("lotuskitchenreply/new", RecipeCalls::reply);
-        StubServer.on("lotuskitchenreply/delete", RecipeCalls::deleteReply);
+        StubServer.on("lotuskitchenreply/delete",
+                call -> StubServer.deleteOwn("lotuskitchenreply", "ReplyUUID", "ReplyerUUID", call));
         StubServer.on("lotuskitchenpraise/update", RecipeCalls::praise);
         StubServer.on("coursedaily/querydailyFilter", RecipeCalls::week);
         StubServer.on("kitchenmaster/queryallmaster", RecipeCalls::chefs);
@@ -167,19 +168,6 @@ class RecipeCalls {
         row.put("imagelist", pictures);
         row.put("largeimagelist", pictures);
         StubServer.table("lotuskitchenreply").add(row);
-        return StubServer.success();
-    }
-
-    /** Only its writer deletes a comment. */
-    static Map<String, Object> deleteReply(StubServer.Call call) {
-        Map<String, Object> row = StubServer.find("lotuskitchenreply", "ReplyUUID", call.get("ReplyUUID"));
-        if (row == null) {
-            return StubServer.fail("reply_not_exist");
-        }
-        if (!row.get("ReplyerUUID").equals(call.get("ReplyerUUID"))) {
-            return StubServer.fail("not_replyer");
-        }
-        StubServer.table("lotuskitchenreply").remove(row);
         return StubServer.success();
     }
 

@@ -23,7 +23,8 @@ class RestaurantCalls {
         StubServer.on("lotusmap/queryone", RestaurantCalls::one);
         StubServer.on("lotusmapreply/querypost", RestaurantCalls::replies);
         StubServer.on("lotusmapreply/new", RestaurantCalls::reply);
-        StubServer.on("lotusmapreply/delete", RestaurantCalls::deleteReply);
+        StubServer.on("lotusmapreply/delete",
+                call -> StubServer.deleteOwn("lotusmapreply", "ReplyUUID", "ReplyerUUID", call));
         StubServer.on("lotusmappraise/update", RestaurantCalls::praise);
         StubServer.on("userlocation/querynearby", RestaurantCalls::nearby);
     }
@@ -141,16 +142,6 @@ class RestaurantCalls {
         row.put("imagelist", pictures);
         row.put("largeimagelist", pictures);
         StubServer.table("lotusmapreply").add(row);
-        return StubServer.success();
-    }
-
-    /** Only its writer may delete a review or reply. */
-    static Map<String, Object> deleteReply(StubServer.Call call) {
-        Map<String, Object> row = StubServer.find("lotusmapreply", "ReplyUUID", call.get("ReplyUUID"));
-        if (row == null || !row.get("ReplyerUUID").equals(call.get("ReplyerUUID"))) {
-            return StubServer.fail(row == null ? "reply_not_exist" : "not_replyer");
-        }
-        StubServer.table("lotusmapreply").remove(row);
         return StubServer.success();
     }
 

@@ -25,10 +25,11 @@ class SportCalls {
         StubServer.on("activitymember/delete", SportCalls::leave);
         StubServer.on("lotustopic/queryactivity", SportCalls::topics);
         StubServer.on("lotustopic/new", SportCalls::newTopic);
-        StubServer.on("lotustopic/delete", SportCalls::deleteTopic);
+        StubServer.on("lotustopic/delete", call -> StubServer.deleteOwn("lotustopic", "PostUUID", "PosterID", call));
         StubServer.on("lotustopicreply/querypost", SportCalls::replies);
         StubServer.on("lotustopicreply/new", SportCalls::reply);
-        StubServer.on("lotustopicreply/delete", SportCalls::deleteReply);
+        StubServer.on("lotustopicreply/delete",
+                call -> StubServer.deleteOwn("lotustopicreply", "ReplyUUID", "ReplyerUUID", call));
         StubServer.on("lotustopicpraise/update", SportCalls::praise);
     }
 
@@ -183,16 +184,6 @@ class SportCalls {
         return StubServer.success();
     }
 
-    /** Only its poster deletes a topic. */
-    static Map<String, Object> deleteTopic(StubServer.Call call) {
-        Map<String, Object> row = StubServer.find("lotustopic", "PostUUID", call.get("PostUUID"));
-        if (row == null || !row.get("PosterID").equals(call.get("PosterID"))) {
-            return StubServer.fail("topic_not_exist");
-        }
-        StubServer.table("lotustopic").remove(row);
-        return StubServer.success();
-    }
-
     /** The replies of a topic, the newest first. */
     static Map<String, Object> replies(StubServer.Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -214,16 +205,6 @@ class SportCalls {
             row.put(name, call.get(name));
         }
         row.put("FatherReplyID", Integer.parseInt(call.get("FatherReplyID")));
-        return StubServer.success();
-    }
-
-    /** Only its writer deletes a reply. */
-    static Map<String, Object> deleteReply(StubServer.Call call) {
-        Map<String, Object> row = StubServer.find("lotustopicreply", "ReplyUUID", call.get("ReplyUUID"));
-        if (row == null || !row.get("ReplyerUUID").equals(call.get("ReplyerUUID"))) {
-            return StubServer.fail("reply_not_exist");
-        }
-        StubServer.table("lotustopicreply").remove(row);
         return StubServer.success();
     }
 

@@ -123,6 +123,19 @@ public class StubServer {
         return answer;
     }
 
+    /** Deletes the row whose key the call names; only its owner, named by the call too, may. */
+    static Map<String, Object> deleteOwn(String table, String key, String ownerKey, Call call) {
+        Map<String, Object> row = find(table, key, call.get(key));
+        if (row == null) {
+            return fail(table + "_not_exist");
+        }
+        if (!row.get(ownerKey).equals(call.get(ownerKey))) {
+            return fail("not_owner");
+        }
+        table(table).remove(row);
+        return success();
+    }
+
     static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
