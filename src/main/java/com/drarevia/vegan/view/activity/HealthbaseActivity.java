@@ -112,9 +112,7 @@ public class HealthbaseActivity extends BaseActivity {
 
                 @Override
                 public void onRefreshBegin(PtrFrameLayout frame) {
-                    // Pull-to-refresh passes false, so it appends from the last post instead of
-                    // reloading from the start.
-                    getRecipeData(Subject, StartPostID, false);
+                    getRecipeData(Subject, StartPostID, true);
                 }
 
                 @Override

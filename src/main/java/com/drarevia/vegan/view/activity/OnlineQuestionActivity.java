@@ -170,9 +170,7 @@ public class OnlineQuestionActivity extends BaseActivity {
             mPtrFrame.setPtrHandler(new PtrHandler() {
                 @Override
                 public void onRefreshBegin(PtrFrameLayout frame) {
-                    // Passes false, so a pull appends the page after the last loaded post instead
-                    // of reloading from the start.
-                    getRecipeData(Subject,false);
+                    getRecipeData(Subject,true);
                 }
 
                 @Override

@@ -225,7 +225,7 @@ public class PediaTest {
     }
 
     @Test
-    public void theHealthBaseListsTheSubjectsArticlesLoadsMoreAndOpensOne() throws Exception {
+    public void theHealthBaseListsTheSubjectsArticlesLoadsMoreOpensOneAndAPullReloads() throws Exception {
         morePosts("lotuspedia", "health", 10, "更多");
         Intent intent = new Intent().putExtra("Subject", "health").putExtra("title", "健康基础");
         HealthbaseActivity base = Robolectric.buildActivity(HealthbaseActivity.class, intent).setup().get();
@@ -241,6 +241,10 @@ public class PediaTest {
         assertEquals("pedia-1", article.getStringExtra("PostUUID"));
         assertEquals("植物蛋白从哪里来", article.getStringExtra("title"));
         assertEquals("base", article.getStringExtra("type"));
+
+        morePosts("lotuspedia", "health", 1, "最新");
+        pull(base.findViewById(R.id.rotate_header_list_view_frame));
+        until(() -> rows(base.grid_view) == 10 && shown(base).contains("|最新0|"));
     }
 
     private static PediadetialActivity article(String postUuid, String title, String type) throws Exception {

@@ -71,7 +71,7 @@ public class QuestionTest {
     }
 
     @Test
-    public void theQuestionsShowPageByPageAndARowOpensItsQuestion() throws Exception {
+    public void theQuestionsShowPageByPageARowOpensItsQuestionAndAPullReloads() throws Exception {
         PediaTest.morePosts("lotusfaq", "health", 10, "问题");
         OnlineQuestionActivity questions = questions();
         assertEquals("在线问答", questions.text_title.getText().toString());
@@ -85,6 +85,11 @@ public class QuestionTest {
         assertEquals(QustiondetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("阿青", opened.getStringExtra("name"));
         assertEquals("faq-1", opened.getStringExtra("PostUUID"));
+
+        PediaTest.morePosts("lotusfaq", "health", 1, "最新");
+        PediaTest.pull(questions.findViewById(R.id.rotate_header_list_view_frame));
+        questions.lv_qustion.setSelection(0);
+        until(() -> rows(questions.lv_qustion) == 10 && shown(questions).contains("|最新0|"));
     }
 
     @Test
