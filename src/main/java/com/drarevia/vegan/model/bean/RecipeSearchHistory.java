@@ -48,12 +48,10 @@ public class RecipeSearchHistory {
 
 
 
-    /**
-     * Empties only the in-memory list. The stored value is rewritten on the next addSearchItem.
-     */
     public static void clear() {
         if (list!=null){
             list.clear();
         }
+        PreferencesSave.setStringParam("RECIPE_SEARCH_HISTORY",new Gson().toJson(new ArrayList<String>()));
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,7 +99,7 @@ public class RecipeListsTest {
     }
 
     @Test
-    public void showsTheNoResultHintSendsNoEmptySearchAndClearsTheHistory() throws Exception {
+    public void showsTheNoResultHintSendsNoEmptySearchAndClearsTheHistoryForGood() throws Exception {
         RecipeSearchHistory.clear();
         SearchRecipeActivity s = Robolectric.buildActivity(SearchRecipeActivity.class).setup().get();
         shadowOf(s).setCurrentFocus(s.editSeachContent);
@@ -110,6 +111,12 @@ public class RecipeListsTest {
         click(s.layout_clear_history);
         assertEquals(0, s.layoutLatestSearch.getChildCount());
         assertEquals(View.INVISIBLE, s.layout_clear_history.getVisibility());
+
+        Field loaded = RecipeSearchHistory.class.getDeclaredField("list");
+        loaded.setAccessible(true);
+        loaded.set(null, null);
+        SearchRecipeActivity restarted = Robolectric.buildActivity(SearchRecipeActivity.class).setup().get();
+        assertEquals(0, restarted.layoutLatestSearch.getChildCount());
     }
 
     @Test
