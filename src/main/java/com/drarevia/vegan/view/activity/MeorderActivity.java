@@ -301,6 +301,7 @@ public class MeorderActivity extends BaseActivity {
     public void onEventMainThread(EventUpdateOrder event) {
         // The pay count is taken from the adapter's item count after the removal, not from
         // payOrderList.
+        payOrderList.remove(adapter.getItem(event.flag));
         adapter.removeItem(event.flag);
         payNum = adapter.getCount();
         textWaitPay.setText("待付款" + payNum);

@@ -436,13 +436,17 @@ public class OrderTest {
     }
 
     @Test
-    public void anUnpaidOrderIsCancelled() throws Exception {
+    public void anUnpaidOrderIsCancelledAndStaysGoneAcrossTabs() throws Exception {
         MeorderActivity orders = myOrders();
         click(row(orders.list, 0).findViewById(R.id.btn_delete));
         TestApp.confirm();
         until(() -> orders.textWaitPay.getText().toString().equals("待付款0"));
         assertEquals("取消成功", toast());
         assertNull(StubServer.find("lotusorder", "LotusOrderUUID", "order-topay"));
+        click(orders.textWaitDeliver);
+        click(orders.textWaitPay);
+        assertEquals("待付款0", orders.textWaitPay.getText().toString());
+        assertEquals(0, orders.list.getAdapter().getCount());
     }
 
     @Test
