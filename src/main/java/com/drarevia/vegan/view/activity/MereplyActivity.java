@@ -131,6 +131,7 @@ public class MereplyActivity extends BaseActivity {
                                         item.setPosterNickname(baseinfo.getPosterNickname());
                                         item.setCreateTime(baseinfo.getCreateTime());
                                         item.setSubject(postlistEntity.getPostForum());
+                                        item.setTitle(baseinfo.getTitle());
                                         item.setContent(baseinfo.getContent());
                                         ArrayList<String> imgs = (ArrayList<String>) baseinfo.getImagelist();
                                         item.setImagelist(imgs);

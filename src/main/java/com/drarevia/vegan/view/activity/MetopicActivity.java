@@ -148,6 +148,7 @@ public class MetopicActivity extends BaseActivity {
                         item.setPosterNickname(baseinfo.getPosterNickname());
                         item.setCreateTime(baseinfo.getCreateTime());
                         item.setSubject(postlistEntity.getPostForum());
+                        item.setTitle(baseinfo.getTitle());
                         item.setContent(baseinfo.getContent());
 
                         // These casts require the bean to return ArrayList instances. The image

@@ -275,6 +275,7 @@ public class MeSocialTest {
         assertOpens(TopicDetailActivity.class, tap(posts, posts.lv, 2));
         assertEquals("topic-mine", GlobalCache.getActivityTopicBeanForShow().getPostUUID());
         assertEquals("周六早上八点，奥森南门集合。", GlobalCache.getActivityTopicBeanForShow().getContent());
+        assertEquals("周末骑行", GlobalCache.getActivityTopicBeanForShow().getTitle());
         Intent question = tap(posts, posts.lv, 1);
         assertOpens(QustiondetailActivity.class, question);
         assertEquals("faq-2", question.getStringExtra("PostUUID"));
@@ -302,6 +303,7 @@ public class MeSocialTest {
 
         assertOpens(TopicDetailActivity.class, tap(replies, replies.lv, 0));
         assertEquals("topic-mine", GlobalCache.getActivityTopicBeanForShow().getPostUUID());
+        assertEquals("周末骑行", GlobalCache.getActivityTopicBeanForShow().getTitle());
     }
 
     private static View page(MedevoteActivity devote, Class<? extends Fragment> type) {
