@@ -37,6 +37,8 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
+import java.util.ArrayList;
+
 /**
  * 我的收藏
  * 
@@ -155,12 +157,18 @@ public class MeloveActivity extends BaseActivity {
 								intent.putExtra("type", "base");
 								startActivity(intent);
 							} else if ("lotustopic".equals(PostForum)) {
-								// The topic screen takes its bean from GlobalCache. Only the
-								// post's UUID and the praise and reply counts (zero) are set here.
+								// The topic screen takes its bean from GlobalCache. The favourite
+								// holds no praise or reply counts, so those are zero.
 								ActivityTopicBean item = new ActivityTopicBean();
 								item.setPostUUID(PostUUid);
 								item.setPraiseTimes(0);
 								item.setReplyTimes(0);
+								item.setTitle(title);
+								item.setContent(postlistEntity.getBaseinfo().getContent());
+								item.setPosterNickname(name);
+								item.setPosterAvatar(postlistEntity.getBaseinfo().getPosterAvatar());
+								item.setCreateTime(postlistEntity.getBaseinfo().getCreateTime());
+								item.setImagelist((ArrayList<String>) postlistEntity.getBaseinfo().getImagelist());
 								GlobalCache.setActivityTopicBeanForShow(item);
 								Util.go2Activity(MeloveActivity.this, TopicDetailActivity.class);
 							} else if ("lotusbbs".equals(PostForum)) {

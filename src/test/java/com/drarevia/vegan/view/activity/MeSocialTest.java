@@ -245,6 +245,10 @@ public class MeSocialTest {
         }
         assertOpens(TopicDetailActivity.class, tap(love, love.lv, 4));
         assertEquals("topic-mine", GlobalCache.getActivityTopicBeanForShow().getPostUUID());
+        String topic = PediaTest.shown(open(TopicDetailActivity.class, null));
+        for (String text : new String[] {"小绿", "周末骑行", "周六早上八点，奥森南门集合。"}) {
+            assertTrue(topic, topic.contains("|" + text + "|"));
+        }
         Intent goods = tap(love, love.lv, 5);
         assertOpens(RecipeShopcardetailActivity.class, goods);
         assertEquals("goods-1", goods.getStringExtra("GoodsUUID"));
