@@ -1,7 +1,8 @@
 // Stand-in for the app's server, which can't be had: a small HTTP server on 127.0.0.1:80 that
 // answers the app's form POSTs to /{app|ouding}/<entity>/<action> on every host name the app uses
-// (the test JVM's hosts file points them here). It keeps its data in memory, seeded from
-// seed.json beside it, and answers each call from that data and from what earlier calls stored.
+// (the test JVM's hosts file points them here), and on 127.0.0.1:443 WeChat's unified order
+// (WeChatCalls). It keeps its data in memory, seeded from seed.json beside it, and answers each
+// call from that data and from what earlier calls stored.
 // Each answer is the JSON of the bean the call parses it into: "result" is "success" or "fail",
 // "cause" says why, the rest is keyed by the bean's field names. A call it does not serve answers
 // "fail" with a cause that names it.
@@ -11,20 +12,28 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
 
@@ -83,6 +92,29 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stub.port", 80)), 0);
         server.createContext("/", StubServer::handle);
         server.start();
+        HttpsServer weChat = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        weChat.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        weChat.createContext("/pay/unifiedorder", WeChatCalls::unifiedOrder);
+        weChat.start();
+    }
+
+    /**
+     * Serves HTTPS with the key pair the build made (see pom.xml): the test JVM's trust store holds its
+     * certificate, so only this JVM trusts it.
+     */
+    private static SSLContext sslContext() throws IOException {
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(managers.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public static synchronized void reset() {

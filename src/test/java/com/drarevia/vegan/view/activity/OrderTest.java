@@ -308,20 +308,19 @@ public class OrderTest {
     }
 
     @Test
-    public void theSaleGoodsBoughtNowIsOrderedAtItsLimitPriceAndWeChatUnpaidLeavesItToPay() throws Exception {
+    public void theSaleGoodsBoughtNowIsOrderedAtItsLimitPriceAndAWeChatCancelLeavesItToPay() throws Exception {
         ShopcarCommitActivity commit = open(ShopcarCommitActivity.class, buySaleGoods());
         until(() -> commit.adapter.getCount() == 1 && commit.selectedGoodsAddrUUID != null);
         assertEquals("￥24.9", commit.txt_allmoney.getText().toString());
         timeAndPay(commit, R.id.rl_weixin);
         click(commit.txt_settle);
-        // the placed order's goods leave the cart; WeChat answers on the main looper right after
-        until(() -> called("shoppingcart/querydelete"));
+        // the user cancels in WeChat: the order screen closes and the order stays to pay
+        until(commit::isFinishing);
 
         Map<String, Object> order = newOrders().get(0);
         assertEquals("topay", order.get("Status"));
         assertEquals("true", order.get("IsTimeLimit"));
         assertEquals(19.9, line(order).get("LotusGoodsUnitPrice"));
-        assertFalse(commit.isFinishing());
         assertNull(TestApp.dialog());
     }
 

@@ -1,15 +1,15 @@
 package com.drarevia.vegan.helper.pay.wxpay;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
+import com.drarevia.vegan.controller.netapi.CommonNetApi;
+import com.drarevia.vegan.controller.netapi.INetApi;
 import com.drarevia.vegan.event.EventOudingPayResult;
+import com.drarevia.vegan.model.bean.jsonbean.JsonBeanBase;
 import com.drarevia.vegan.util.Constants;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
-import com.tencent.mm.sdk.modelpay.UnifiedOrder;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -59,11 +59,11 @@ public class WxPayHelper {
         params.put("trade_type", "APP");
         params.put("sign", sign(params));
 
-        // WeChat's unified order (URL_UNIFIED_ORDER) is answered by the WeChat stand-in.
-        final String xml = UnifiedOrder.post(toXml(params));
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        // WeChat answers in XML, which comes back as the result's cause.
+        CommonNetApi.sendToWxSever(URL_UNIFIED_ORDER, toXml(params), new INetApi() {
             @Override
-            public void run() {
+            public void onFinished(JsonBeanBase result) {
+                String xml = result.getCause();
                 String prepayId = xmlValue(xml, "prepay_id");
                 if ("SUCCESS".equals(xmlValue(xml, "return_code"))
                         && "SUCCESS".equals(xmlValue(xml, "result_code"))
@@ -111,7 +111,8 @@ public class WxPayHelper {
             public void onResp(PayResp resp) {
                 EventOudingPayResult event = new EventOudingPayResult();
                 event.setResult(resp.errCode == PayResp.ERR_OK);
-                if (resp.errCode != PayResp.ERR_OK) {
+                // A user's cancel has no message: the order screen then closes.
+                if (resp.errCode != PayResp.ERR_OK && resp.errCode != PayResp.ERR_USER_CANCEL) {
                     event.setMsg(TextUtils.isEmpty(resp.errStr) ? "支付未完成" : resp.errStr);
                 }
                 EventBus.getDefault().post(event);

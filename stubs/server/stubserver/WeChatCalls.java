@@ -1,19 +1,32 @@
 // Stand-in for WeChat Pay's unified order (POST https://api.mch.weixin.qq.com/pay/unifiedorder, WeChat's own
-// host, not reachable here), part of the WeChat stand-in: it takes the order XML and answers in WeChat's
-// documented XML. An order carrying appid, mch_id, nonce_str and sign answers return_code SUCCESS; then one with
-// body, out_trade_no, a positive total_fee, notify_url and trade_type APP answers result_code SUCCESS and a
-// prepay_id (which the WeChat client stand-in, WXAPIFactory, takes), else result_code FAIL with PARAM_ERROR.
-// Billing is not rebuilt: no money moves here.
-package com.tencent.mm.sdk.modelpay;
+// host, not reachable here), served by the server stand-in over HTTPS on 127.0.0.1:443: it takes the order XML
+// and answers in WeChat's documented XML. An order carrying appid, mch_id, nonce_str and sign answers
+// return_code SUCCESS; then one with body, out_trade_no, a positive total_fee, notify_url and trade_type APP
+// answers result_code SUCCESS and a prepay_id (which the WeChat client stand-in, WXAPIFactory, takes), else
+// result_code FAIL with PARAM_ERROR. Billing is not rebuilt: no money moves here.
+package stubserver;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class UnifiedOrder {
+class WeChatCalls {
+
+    static void unifiedOrder(HttpExchange exchange) throws IOException {
+        byte[] body = post(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/xml; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
+    }
 
     /** WeChat's answer to the order XML. */
-    public static String post(String xml) {
+    private static String post(String xml) {
         for (String field : new String[] {"appid", "mch_id", "nonce_str", "sign"}) {
             if (value(xml, field).isEmpty()) {
                 return "<xml><return_code><![CDATA[FAIL]]></return_code><return_msg><![CDATA[" + field
