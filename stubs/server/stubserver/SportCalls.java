@@ -78,13 +78,16 @@ class SportCalls {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> member : membersOf(call.get("ActivityUUID"))) {
             Map<String, Object> user = StubServer.find("user", "Uid", member.get("MemberUid"));
+            Map<String, Object> position = StubServer.find("userlocation", "Uid", member.get("MemberUid"));
             Map<String, Object> entry = new LinkedHashMap<>(member);
             if (user != null) {
                 entry.put("Nickname", user.get("Nickname"));
                 entry.put("Avatar", user.get("headimageurl"));
                 entry.put("Signature", user.get("Signature"));
-                entry.put("ToLatitude", user.get("Latitude"));
-                entry.put("ToLongitude", user.get("Longitude"));
+            }
+            if (position != null) {
+                entry.put("ToLatitude", position.get("Latitude"));
+                entry.put("ToLongitude", position.get("Longitude"));
             }
             list.add(entry);
         }

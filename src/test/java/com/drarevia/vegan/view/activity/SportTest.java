@@ -234,6 +234,8 @@ public class SportTest {
         assertEquals("种树的人", text(row(members.list, 0), R.id.text_sign));
         assertEquals("小麦", text(row(members.list, 1), R.id.text_nickname));
         assertEquals("没有签名", text(row(members.list, 1), R.id.text_sign));
+        assertEquals("62.3km", text(row(members.list, 0), R.id.text_distance));
+        assertEquals("113.8km", text(row(members.list, 1), R.id.text_distance));
 
         tapRow(members.list, 1);
         Intent profile = next(members);
