@@ -26,9 +26,6 @@ class MeSocialCalls {
         StubServer.on("collection/delete", MeSocialCalls::deleteFavourite);
         StubServer.on("user/publishquery", MeSocialCalls::published);
         StubServer.on("user/replyquery", MeSocialCalls::replies);
-        for (String forum : PUBLISHED) {
-            StubServer.on(forum + "/delete", call -> deletePost(forum, call));
-        }
         StubServer.on("contributionstat/query", MeSocialCalls::contribution);
         StubServer.on("contributionstat/listtop", MeSocialCalls::ranking);
         StubServer.on("suggestion/new", MeSocialCalls::suggest);
@@ -169,12 +166,6 @@ class MeSocialCalls {
         Map<String, Object> answer = StubServer.success();
         answer.put("postlist", list);
         return answer;
-    }
-
-    static Map<String, Object> deletePost(String forum, StubServer.Call call) {
-        boolean removed = StubServer.table(forum).removeIf(post -> post.get("PostUUID").equals(call.get("PostUUID"))
-                && post.get("PosterID").equals(call.get("PosterID")));
-        return removed ? StubServer.success() : StubServer.fail("post_not_exist");
     }
 
     /** The replies to the user's posts, each with its replier's name and picture and its post's title. */

@@ -253,6 +253,9 @@ public class MeSocialTest {
         assertOpens(RecipeShopcardetailActivity.class, goods);
         assertEquals("goods-1", goods.getStringExtra("GoodsUUID"));
         assertEquals("0", goods.getStringExtra("GoodsNum"));
+        RecipeShopcardetailActivity detail = open(RecipeShopcardetailActivity.class, goods);
+        until(() -> "￥15.8".equals(detail.txt_price.getText().toString()));
+        assertEquals("/袋", detail.txt_unit.getText().toString());
     }
 
     @Test

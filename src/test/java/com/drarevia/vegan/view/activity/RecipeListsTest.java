@@ -153,6 +153,7 @@ public class RecipeListsTest {
             assertEquals(shown[i][1], cards[i][1].getText().toString());
         }
         assertEquals("总热量:1520.0千卡", meals.txt_calorie11.getText().toString());
+        assertEquals("刀工入门", meals.textName11.getText().toString());
         click(meals.ln_12);
         opened(meals, "红豆糕");
         click(meals.ln_11);
@@ -160,6 +161,8 @@ public class RecipeListsTest {
         assertEquals(PediadetialActivity.class.getName(), skill.getComponent().getClassName());
         assertEquals("pedia-knife", skill.getStringExtra("PostUUID"));
         assertEquals("base", skill.getStringExtra("type"));
+        PediadetialActivity article = Robolectric.buildActivity(PediadetialActivity.class, skill).setup().get();
+        until(() -> PediaTest.shown(article.headerView).contains("|手指弯曲抵住刀面，刀要锋利。|"));
     }
 
     @Test
