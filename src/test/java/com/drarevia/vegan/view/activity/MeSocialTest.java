@@ -282,7 +282,7 @@ public class MeSocialTest {
         assertOpens(TopicDetailActivity.class, tap(posts, posts.lv, 2));
         assertEquals("topic-mine", GlobalCache.getActivityTopicBeanForShow().getPostUUID());
         assertEquals("周六早上八点，奥森南门集合。", GlobalCache.getActivityTopicBeanForShow().getContent());
-        assertEquals("周末骑行", GlobalCache.getActivityTopicBeanForShow().getTitle());
+        assertTrue(PediaTest.shown(open(TopicDetailActivity.class, null)).contains("|周末骑行|"));
         Intent question = tap(posts, posts.lv, 1);
         assertOpens(QustiondetailActivity.class, question);
         assertEquals("faq-2", question.getStringExtra("PostUUID"));
@@ -310,7 +310,7 @@ public class MeSocialTest {
 
         assertOpens(TopicDetailActivity.class, tap(replies, replies.lv, 0));
         assertEquals("topic-mine", GlobalCache.getActivityTopicBeanForShow().getPostUUID());
-        assertEquals("周末骑行", GlobalCache.getActivityTopicBeanForShow().getTitle());
+        assertTrue(PediaTest.shown(open(TopicDetailActivity.class, null)).contains("|周末骑行|"));
     }
 
     private static View page(MedevoteActivity devote, Class<? extends Fragment> type) {
