@@ -75,8 +75,16 @@ class RecipeCalls {
         return row == null ? StubServer.fail("lotuskitchen_not_exist") : postlist(List.of(recipe(row)));
     }
 
+    /** The recommendation in force on the day asked for: the latest one made on or before it. */
     static Map<String, Object> daily(StubServer.Call call) {
-        Map<String, Object> day = StubServer.find("groomdaily", "Day", call.get("Day"));
+        Map<String, Object> day = null;
+        for (Map<String, Object> row : StubServer.table("groomdaily")) {
+            String made = String.valueOf(row.get("Day"));
+            if (made.compareTo(call.get("Day")) <= 0
+                    && (day == null || made.compareTo(String.valueOf(day.get("Day"))) > 0)) {
+                day = row;
+            }
+        }
         if (day == null) {
             return StubServer.fail("groomdaily_not_exist");
         }

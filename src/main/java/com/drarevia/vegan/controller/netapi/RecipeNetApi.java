@@ -25,8 +25,11 @@ import com.drarevia.vegan.model.net.volley.PostUploadRequest;
 import com.drarevia.vegan.model.net.volley.VolleyUtil;
 import com.drarevia.vegan.model.net.volley.form.FormImage;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -41,7 +44,7 @@ public class RecipeNetApi {
      */
     public static void getTodayRecipe(final INetApi callback) {
         Map<String, String> params = new HashMap<>();
-        String day = "2015-12-06";//固定日期
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());//当天日期
         params.put("Day", day);
         GsonRequest<JsonBeanBase> r = new GsonRequest<>(
                 "http://www.veganapp.example/ouding/groomdaily/querydaily",

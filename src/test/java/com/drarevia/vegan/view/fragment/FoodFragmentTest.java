@@ -31,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -81,15 +84,16 @@ public class FoodFragmentTest {
 
     @Test
     public void showsTodaysRecipeAndOpensIt() throws Exception {
+        add("groomdaily", "Day", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), "LotusKitchenUUID", "recipe-salad");
         open();
-        TestApp.until(() -> "麻婆豆腐".equals(food.text_today_title.getText().toString()));
-        assertEquals("http://www.api-host.example/files/mapo.jpg", RecipeTest.picture(food.recipe_of_day));
+        TestApp.until(() -> "豆腐沙拉".equals(food.text_today_title.getText().toString()));
+        assertEquals("http://www.api-host.example/files/salad.jpg", RecipeTest.picture(food.recipe_of_day));
 
         click(food.layoutTodayRecipe);
         Intent recipe = next(main);
         assertEquals(RecipeActivity.class.getName(), recipe.getComponent().getClassName());
         assertEquals("今日推荐", recipe.getStringExtra("INPUT_TITLE"));
-        assertEquals("recipe-mapo", GlobalCache.getRecipeForShow().getBaseinfo().getPostUUID());
+        assertEquals("recipe-salad", GlobalCache.getRecipeForShow().getBaseinfo().getPostUUID());
     }
 
     @Test
