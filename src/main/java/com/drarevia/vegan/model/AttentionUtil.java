@@ -73,9 +73,9 @@ public class AttentionUtil {
 			return false;
 		}
 		
-		// Matches on ToUid alone and stops at the first hit.
+		// Matches on ToUid and my FromUid, and stops at the first hit.
 		for(AttentionBean o : list){
-			if(o.getToUid().equals(userId)){
+			if(o.getToUid().equals(userId) && o.getFromUid().equals(UserUtil.getUser().getUid())){
 				return true;
 			}
 		}
