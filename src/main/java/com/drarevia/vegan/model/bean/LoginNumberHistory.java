@@ -37,9 +37,9 @@ public class LoginNumberHistory {
 	
 	public static void addSearchItem(String item) {
 		if(!TextUtils.isEmpty(item)) {
-			// If getList was never called, this starts an empty list, and the save below replaces
-			// whatever history was stored.
-			if(list == null) {
+			// Loads the stored history first, and starts an empty list only when nothing usable
+			// was stored.
+			if(getList() == null) {
 				list = new ArrayList<String>();
 			}
 			// Duplicates are kept, so the same entry can appear more than once.
