@@ -32,7 +32,7 @@ public class RecipeSearchHistory {
     static public void addSearchItem(String item) {
         if (TextUtils.isEmpty(item))
             return;
-        if (list == null) {
+        if (getList() == null) {
             list = new ArrayList<String>();
         }
         // Newest goes first and the list is capped at 8, so a ninth entry drops the oldest.
