@@ -32,7 +32,7 @@ public class ActivityMemberListJsonBean extends JsonBeanBase implements Serializ
      * One member entry. Id, ToLatitude and ToLongitude are primitives, so an entry never given
      * them reads 0 or 0.0 rather than null. The String fields read null.
      */
-    public static class MemberlistEntity {
+    public static class MemberlistEntity implements Serializable {
         private String ActivityUUID;
 
         private String Avatar;
