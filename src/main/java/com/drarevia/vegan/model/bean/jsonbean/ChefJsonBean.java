@@ -18,7 +18,7 @@ public class ChefJsonBean extends JsonBeanBase implements Serializable {
         return postlist;
     }
 
-    public static class PostlistEntity {
+    public static class PostlistEntity implements Serializable {
         private ChefBean baseinfo;
 
         public void setBaseinfo(ChefBean baseinfo) {
