@@ -25,7 +25,7 @@ public class PediaDetialreplyDean extends JsonBeanBase implements Serializable{
     /**
      * Unlike MereplyBean.ReplylistEntity, this entry has no PostForum field.
      */
-    public static class ReplylistEntity {
+    public static class ReplylistEntity implements Serializable {
         private BaseinfoEntity baseinfo;
 
         public void setBaseinfo(BaseinfoEntity baseinfo) {
@@ -40,7 +40,7 @@ public class PediaDetialreplyDean extends JsonBeanBase implements Serializable{
          * Reply detail record with the same fields as MereplyBean's BaseinfoEntity, except that
          * ReplyerNickname is absent. Int fields default to 0 and Strings to null when never set.
          */
-        public static class BaseinfoEntity {
+        public static class BaseinfoEntity implements Serializable {
             private String FatherPostUUID;
             private int ReplyTimes;
             private String ReplyUUID;
