@@ -22,7 +22,7 @@ public class PediaDynamicDetailInfo extends JsonBeanBase implements Serializable
 	/**
 	 * Each entry holds only baseinfo, which is null until set.
 	 */
-	public static class PostlistEntity {
+	public static class PostlistEntity implements Serializable {
 		private BaseinfoEntity baseinfo;
 
 		public void setBaseinfo(BaseinfoEntity baseinfo) {
@@ -37,7 +37,7 @@ public class PediaDynamicDetailInfo extends JsonBeanBase implements Serializable
 		 * Post detail record. Compared with Metopicbean's BaseinfoEntity, it lacks TopFlag, City,
 		 * Latitude and Longitude. Int fields default to 0 and Strings to null when never set.
 		 */
-		public static class BaseinfoEntity {
+		public static class BaseinfoEntity implements Serializable {
 			private String PostUUID;
 			private String PosterAvatar;
 			private int PraiseTimes;
