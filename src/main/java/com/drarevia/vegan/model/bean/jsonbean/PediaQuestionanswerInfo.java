@@ -22,7 +22,7 @@ public class PediaQuestionanswerInfo extends JsonBeanBase implements Serializabl
      * Static nested class, so an instance can be created without an enclosing
      * PediaQuestionanswerInfo.
      */
-    public static class ReplylistEntity {
+    public static class ReplylistEntity implements Serializable {
         private BaseinfoEntity baseinfo;
 
         public void setBaseinfo(BaseinfoEntity baseinfo) {
@@ -38,7 +38,7 @@ public class PediaQuestionanswerInfo extends JsonBeanBase implements Serializabl
          * poster set. It has no PostUUID or PosterID. Int fields read as 0 when unset, and strings
          * and lists read as null.
          */
-        public static class BaseinfoEntity {
+        public static class BaseinfoEntity implements Serializable {
             private String PosterAvatar;
             private int PraiseTimes;
             private String CreateTime;
