@@ -22,7 +22,7 @@ public class TimeLimitJsonBean extends JsonBeanBase implements Serializable{
     /**
      * Static, so it can be created without an enclosing TimeLimitJsonBean instance.
      */
-    public static class PostlistEntity {
+    public static class PostlistEntity implements Serializable {
         private BaseinfoEntity baseinfo;
 
         public void setBaseinfo(BaseinfoEntity baseinfo) {
@@ -40,7 +40,7 @@ public class TimeLimitJsonBean extends JsonBeanBase implements Serializable{
          * This is a separate type from the same-named classes in the other beans. Its prices are
          * floats and it adds offer stock and timing fields.
          */
-        public static class BaseinfoEntity {
+        public static class BaseinfoEntity implements Serializable {
             private int TopFlag;
             private int ReplyTimes;
             private String GoodsOriginUUID;
