@@ -14,8 +14,8 @@ public class FormImage {
     public static final int COMPRESS_FATOR = 70;
     private String Value;
     private String Name = "upload";
-    private String FileName = "image.png";
-    private String Mime = "image/png";
+    private String FileName = "image.jpg";
+    private String Mime = "image/jpeg";
     private Bitmap mBitmap;
     private String imagePath;
 
