@@ -82,7 +82,7 @@ public class Util {
     }
 
     public static double getPrecisionDouble(double value, int digits) {
-        return new BigDecimal(value).setScale(digits, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(digits, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static String double2StringOnePrecision(double value) {
