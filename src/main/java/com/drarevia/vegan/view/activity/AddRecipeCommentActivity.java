@@ -182,6 +182,12 @@ public class AddRecipeCommentActivity extends BaseActivity {
             return;
         }
 
+        if(recipeBaseInfo==null)
+        {
+            Util.showInfoDlg(this, "传入的食谱数据非法");
+            return;
+        }
+
         showWait();
         BdLocationHelper.getInstance().getLatLng();
         RecipeNetApi.reply(recipeBaseInfo.getPostUUID(), title,
