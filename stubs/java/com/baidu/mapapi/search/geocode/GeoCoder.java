@@ -53,4 +53,9 @@ public class GeoCoder {
         });
         return true;
     }
+
+    /** Drops the listener; no answer comes after this. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -78,6 +78,10 @@ public class GetAddrByMapActivity extends BaseActivity {
         super.onDestroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mapView.onDestroy();
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
     }
 
     private void initView() {
@@ -235,8 +239,10 @@ public class GetAddrByMapActivity extends BaseActivity {
                         locationInfo.setAddress(addr);
                         // Coordinates are taken from the geocode result rather than from the map
                         // centre that was requested.
-                        locationInfo.setLat(reverseGeoCodeResult.getLocation().latitude);
-                        locationInfo.setLon(reverseGeoCodeResult.getLocation().longitude);
+                        if (reverseGeoCodeResult.getLocation() != null) {
+                            locationInfo.setLat(reverseGeoCodeResult.getLocation().latitude);
+                            locationInfo.setLon(reverseGeoCodeResult.getLocation().longitude);
+                        }
                     }
                 }
             });
