@@ -95,7 +95,9 @@ public class HealthbaseActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 } else {
-                    footerItem.waiting();
+                    if (!isRefresh) {
+                        footerItem.waiting();
+                    }
                     // With isLoadNew false, the start id is taken from the last loaded post, not
                     // from the 0 passed here.
                     getRecipeData(Subject, 0, false);
@@ -179,6 +181,8 @@ public class HealthbaseActivity extends BaseActivity {
                             footerItem.toInitState();
                         }
                     }
+                } else if (!isLoadNew && footerItem != null) {
+                    footerItem.toInitState();
                 }
                 isRefresh = false;
             }
