@@ -127,6 +127,9 @@ public class MasterDataActivity extends BaseActivity {
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view,
                                         int position, long id) {
+                    if (position < list.getHeaderViewsCount()) {
+                        return;
+                    }
 
                     Intent intent = new Intent(MasterDataActivity.this,
                             RecipeActivity.class);
