@@ -143,28 +143,14 @@ public class MeaddfriendsActivity extends BaseActivity {
     @OnClick(R.id.txt_attention)
     protected void onAttention() {
         // Following yourself is refused locally, with no request sent.
-        if(PosterID.equals(Id))
+        if(TextUtils.equals(PosterID, Id))
         {
             Util.toastShort(this, "抱歉，不能关注本人");
         }else
         {
-            // getAttention reads the label before it flips below, so the label at tap time decides
-            // between follow and cancel.
+            // getAttention reads the label, so the label at tap time decides between follow and
+            // cancel. The label switches only after the request succeeds.
             getAttention(PosterID,Id);
-            if(txt_attention!=null)
-            {
-                // The label flips at once, before the request returns, and is not restored on
-                // failure or when already followed. Only these two exact labels switch.
-                if("关注".equals(txt_attention.getText().toString()))
-                {
-                    txt_attention.setBackgroundResource(R.color.btn_reset_bg);
-                    txt_attention.setText("取消关注");
-                }else if("取消关注".equals(txt_attention.getText().toString()))
-                {
-                    txt_attention.setBackgroundResource(R.color.app_color);
-                    txt_attention.setText("关注");
-                }
-            }
         }
     }
 
@@ -213,6 +199,7 @@ public class MeaddfriendsActivity extends BaseActivity {
                             if (rl != null) {
                                 rl.setVisibility(View.VISIBLE);
                             }
+                            showAttentionLabel(false);
                         } else {
                             Toast.makeText(MeaddfriendsActivity.this, "用户信息不存在", Toast.LENGTH_SHORT).show();
                         }
@@ -283,6 +270,7 @@ public class MeaddfriendsActivity extends BaseActivity {
                 if(attentionUidList.contains(ToUid))
                 {
                     Toast.makeText(this, "您已关注该好友", Toast.LENGTH_SHORT).show();
+                    showAttentionLabel(true);
                 }
                 else
                 {
@@ -293,6 +281,7 @@ public class MeaddfriendsActivity extends BaseActivity {
                             hideWait();
                             if (result.isSucc()) {
                                 Toast.makeText(MeaddfriendsActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
+                                showAttentionLabel(true);
                                 // Reloads the list after a change, so the contains() check sees
                                 // the new state.
                                 getAttentions(PosterID,"1");
@@ -311,12 +300,25 @@ public class MeaddfriendsActivity extends BaseActivity {
                         hideWait();
                         if (result.isSucc()) {
                             Toast.makeText(MeaddfriendsActivity.this, "取消关注成功", Toast.LENGTH_SHORT).show();
+                            showAttentionLabel(false);
                             getAttentions(PosterID,"1");
                         } else {
                             Toast.makeText(MeaddfriendsActivity.this, "抱歉，取消失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
+            }
+        }
+    }
+
+    private void showAttentionLabel(boolean followed) {
+        if (txt_attention != null) {
+            if (followed) {
+                txt_attention.setBackgroundResource(R.color.btn_reset_bg);
+                txt_attention.setText("取消关注");
+            } else {
+                txt_attention.setBackgroundResource(R.color.app_color);
+                txt_attention.setText("关注");
             }
         }
     }
