@@ -124,6 +124,9 @@ public class MechatActivity extends BaseActivity {
             MeNetApi.getMeUser(UID, new INetApi() {
                 @Override
                 public void onFinished(JsonBeanBase result) {
+                    if (PosterID == null) {
+                        hideWait();
+                    }
                     if (result.isSucc()) {
                         if (result.getCause() != null) {
                             MeuserBean user = (MeuserBean) result;
@@ -315,8 +318,7 @@ public class MechatActivity extends BaseActivity {
                             // before the first space. A message on the same date as the previous
                             // kept one gets its time replaced by two spaces, so a date shows only
                             // when it changes.
-                            String time = messageBean.getPrivatemessagelist().get(0).getTime()
-                                    .substring(0, messageBean.getPrivatemessagelist().get(0).getTime().indexOf(" "));
+                            String time = "";
                             for (int i = 0; i < messageBean.getPrivatemessagelist().size(); i++) {
                                 MemessageBean.PrivatemessagelistEntity one = new MemessageBean.PrivatemessagelistEntity();
                                 one = messageBean.getPrivatemessagelist().get(i);
@@ -367,9 +369,9 @@ public class MechatActivity extends BaseActivity {
                             l = lis;
                             if (adapter != null) {
                                 adapter.setItems(l);
-                                if (flag == 1 && adapter.getCount() >= 1) {
+                                if (lv != null && flag == 1 && adapter.getCount() >= 1) {
                                     lv.smoothScrollToPosition(adapter.getCount());
-                                } else if (flag == 1 && adapter.getCount() == 0) {
+                                } else if (lv != null && flag == 1 && adapter.getCount() == 0) {
                                     lv.smoothScrollToPosition(adapter.getCount());
                                 }
                             }
