@@ -149,6 +149,9 @@ public class MedataActivity extends BaseActivity {
                         if (bean.getDietType().equals("omnivore")) {
                             contentList.add(bean.getDietType() + "杂食主义");
                         }
+                        if (contentList.size() < nameList.size()) {
+                            contentList.add(bean.getDietType());
+                        }
                     } else {
                         contentList.add("");
                     }
@@ -488,6 +491,7 @@ public class MedataActivity extends BaseActivity {
         MeNetApi.getMeUpdate(PosterID, "", "", "", "", "", "", "", "", City, "", new INetApi() {
             @Override
             public void onFinished(JsonBeanBase result) {
+                hideWait();
                 if (result.isSucc()) {
                     Toast.makeText(MedataActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                     // On success the chosen city is also handed to BdLocationHelper, and the
