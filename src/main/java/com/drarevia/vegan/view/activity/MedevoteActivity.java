@@ -196,6 +196,8 @@ public class MedevoteActivity extends FragmentActivity
 		v.buildDrawingCache();
 		Bitmap cacheBitmap = v.getDrawingCache();
 		if (cacheBitmap == null) {
+			v.setWillNotCacheDrawing(willNotCache);
+			v.setDrawingCacheBackgroundColor(color);
 			return null;
 		}
 
@@ -211,8 +213,9 @@ public class MedevoteActivity extends FragmentActivity
 		return bitmap;
 	}
 	public static void saveFile(Bitmap bm, String filePath) {
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(filePath);
+			fos = new FileOutputStream(filePath);
 			if (null != fos) {
 				bm.compress(Bitmap.CompressFormat.PNG, 90, fos);
 				fos.flush();
@@ -222,6 +225,14 @@ public class MedevoteActivity extends FragmentActivity
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	@Override
