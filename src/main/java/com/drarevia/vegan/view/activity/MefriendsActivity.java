@@ -171,7 +171,7 @@ public class MefriendsActivity extends BaseActivity {
 
 
 
-                        if (fansList!=null&&attentionlist!=null&&friendsList!=null) {
+                        if (fansList!=null&&attentionlist!=null&&friendsList!=null&&txt_fans!=null&&txt_friends!=null&&txt_attention!=null&&txt_attention_message!=null) {
                             fansNum = fansList.size();
                             attentionNum=attentionlist.size();
                             friendsNum=friendsList.size();
