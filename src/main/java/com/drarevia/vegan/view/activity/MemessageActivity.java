@@ -227,10 +227,10 @@ public class MemessageActivity extends BaseActivity {
 
                                     // The partner is whichever side of the tapped message is not
                                     // the current user.
-                                    if (DestUid.equals(PosterID)) {
-                                        flagId = SrcUid;
-                                    } else {
+                                    if (!TextUtils.isEmpty(DestUid) && !DestUid.equals(PosterID)) {
                                         flagId = DestUid;
+                                    } else {
+                                        flagId = SrcUid;
                                     }
 
 
@@ -241,7 +241,7 @@ public class MemessageActivity extends BaseActivity {
                                     for (int i = 0; i < bea.getPrivatemessagelist().size(); i++) {
                                         String destUid = bea.getPrivatemessagelist().get(i).getDestUid();
                                         String srcUid = bea.getPrivatemessagelist().get(i).getSrcUid();
-                                        if (destUid.equals(flagId) || srcUid.equals(flagId)) {
+                                        if (flagId.equals(destUid) || flagId.equals(srcUid)) {
                                             gettDeletePrivate(destUid, "" + bea.getPrivatemessagelist().get(i).getId());
                                         }
                                         if (i == bea.getPrivatemessagelist().size() - 1 && adapter != null) {
