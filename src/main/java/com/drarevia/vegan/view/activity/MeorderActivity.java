@@ -286,6 +286,9 @@ public class MeorderActivity extends BaseActivity {
             public void onFinished(JsonBeanBase result) {
                 // A failed result leaves the lists and tabs as they were.
                 hideWait();
+                if (textWaitPay == null) {
+                    return;
+                }
 
                 if (result.isSucc()) {
                     OrderQueryJsonBean o = (OrderQueryJsonBean) result;
@@ -390,6 +393,7 @@ public class MeorderActivity extends BaseActivity {
 
     // 弹出退货原因popwindow框,并且选择之后退货
     private void showPopwindow(final String returnOrderUUID) {
+        returnCause = "";
         // Preset reasons fill returnCause directly. The rdo4 option clears it and enables free
         // text, which is read only on confirm.
         View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
