@@ -209,7 +209,7 @@ public class MeorderCommentActivity extends BaseActivity {
             if (img_start5 != null) {
                 img_start5.setActivated(false);
             }
-            num1 = 0;
+            num1 = num2 = num3 = num4 = num5 = 0;
             score = 2;
         }
     }
@@ -231,7 +231,7 @@ public class MeorderCommentActivity extends BaseActivity {
             if (img_start5 != null) {
                 img_start5.setActivated(false);
             }
-            num2 = 0;
+            num2 = num3 = num4 = num5 = 0;
             score = 2;
         } else {
             if (img_start1 != null) {
@@ -240,7 +240,7 @@ public class MeorderCommentActivity extends BaseActivity {
             if (img_start2 != null) {
                 img_start2.setActivated(true);
             }
-            num2 = 1;
+            num1 = num2 = 1;
             score = 4;
         }
     }
@@ -257,11 +257,11 @@ public class MeorderCommentActivity extends BaseActivity {
             if (img_start5 != null) {
                 img_start5.setActivated(false);
             }
-            num3 = 0;
+            num3 = num4 = num5 = 0;
             score = 4;
 
         } else {
-            num3 = 1;
+            num1 = num2 = num3 = 1;
             if (img_start1 != null) {
                 img_start1.setActivated(true);
             }
@@ -285,10 +285,10 @@ public class MeorderCommentActivity extends BaseActivity {
             if (img_start5 != null) {
                 img_start5.setActivated(false);
             }
-            num4 = 0;
+            num4 = num5 = 0;
             score = 6;
         } else {
-            num4 = 1;
+            num1 = num2 = num3 = num4 = 1;
             if (img_start1 != null) {
                 img_start1.setActivated(true);
             }
@@ -329,7 +329,7 @@ public class MeorderCommentActivity extends BaseActivity {
             if (img_start5 != null) {
                 img_start5.setActivated(true);
             }
-            num5 = 1;
+            num1 = num2 = num3 = num4 = num5 = 1;
             score = 10;
         }
     }
