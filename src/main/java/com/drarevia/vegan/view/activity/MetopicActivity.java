@@ -90,8 +90,8 @@ public class MetopicActivity extends BaseActivity {
         }
 
         // The wait indicator shown here is hidden in the getTopicData callback.
-        showWait();
         if (PosterID != null) {
+            showWait();
             getTopicData(PosterID);
         }
 
@@ -226,6 +226,7 @@ public class MetopicActivity extends BaseActivity {
     private void getTopicData(String PosterID) {
 
         if (UserUtil.getUser() == null) {
+            hideWait();
             if (mPtrFrame != null) {
                 mPtrFrame.refreshComplete();
             }
@@ -297,5 +298,8 @@ public class MetopicActivity extends BaseActivity {
         super.onDestroy();
         // Unbinding nulls the bound view fields, so no callback may touch them after this.
         ButterKnife.unbind(this);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }
