@@ -66,14 +66,15 @@ public class MeupdateBirthdayActivity extends BaseActivity {
             PosterID = user.getUid();
         }
 
-        // The picker starts at today. ed_txt is set only in onDateChanged, so confirming without
-        // moving the picker counts as empty input.
+        // The picker starts at today. ed_txt starts as the shown date and is updated in
+        // onDateChanged.
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int monthOfYear = calendar.get(Calendar.MONTH);
         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
         if (date_message != null) {
+            ed_txt = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
             date_message.init(year, monthOfYear, dayOfMonth, new DatePicker.OnDateChangedListener() {
                 @Override
                 public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
