@@ -145,6 +145,9 @@ public class OnlineQuestionActivity extends BaseActivity {
             lv_qustion.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                    if (position >= adapter.getCount()) {
+                        return false;
+                    }
                        PediaOnlinequestionInfo.PostlistEntity mbo =(PediaOnlinequestionInfo.PostlistEntity) adapter.getItem(position);
                         PostUUid = mbo.getBaseinfo().getPostUUID();
 
@@ -259,7 +262,7 @@ public class OnlineQuestionActivity extends BaseActivity {
             @Override
             public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                 if (isCancel) {
-                    Toast.makeText(OnlineQuestionActivity.this, "cancel", Toast.LENGTH_SHORT);
+                    Toast.makeText(OnlineQuestionActivity.this, "cancel", Toast.LENGTH_SHORT).show();
                 }
             }
 
