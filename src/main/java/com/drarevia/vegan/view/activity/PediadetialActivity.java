@@ -548,8 +548,8 @@ public class PediadetialActivity extends BaseActivity {
                                                         }
                                                     } else if (entity.getImagelist() != null && entity.getImagelist().size() == entity.getImageCount()) {
                                                         if (k < entity.getImageCount()) {
-                                                            imgUrls.add(entity.getLargeimagelist().get(k));
-                                                            bean.setImg(entity.getLargeimagelist().get(k));
+                                                            imgUrls.add(entity.getImagelist().get(k));
+                                                            bean.setImg(entity.getImagelist().get(k));
                                                         }
                                                     }
                                                     imgsBeans.add(bean);
@@ -565,8 +565,8 @@ public class PediadetialActivity extends BaseActivity {
                                                         }
                                                     } else if (entity.getImagelist() != null && entity.getImagelist().size() == entity.getImageCount()) {
                                                         if (k < entity.getImageCount()) {
-                                                            imgUrls.add(entity.getLargeimagelist().get(k));
-                                                            bean.setImg(entity.getLargeimagelist().get(k));
+                                                            imgUrls.add(entity.getImagelist().get(k));
+                                                            bean.setImg(entity.getImagelist().get(k));
                                                         }
                                                     }
                                                     imgsBeans.add(bean);
@@ -575,12 +575,14 @@ public class PediadetialActivity extends BaseActivity {
                                                 // their own rows. Their content is " " rather than
                                                 // empty, so TextUtils.isEmpty treats it as text and
                                                 // the tip stays visible.
+                                                List<String> images = entity.getLargeimagelist() != null && entity.getLargeimagelist().size() == entity.getImageCount()
+                                                        ? entity.getLargeimagelist() : entity.getImagelist();
                                                 for (int k = contents.length; k < entity.getImageCount(); k++) {
 
 
-                                                    imgUrls.add(entity.getLargeimagelist().get(k));
+                                                    imgUrls.add(images.get(k));
                                                     final PediaDetailImgsBean bean = new PediaDetailImgsBean();
-                                                    bean.setImg(entity.getLargeimagelist().get(k));
+                                                    bean.setImg(images.get(k));
                                                     bean.setContent(" ");
                                                     imgsBeans.add(bean);
                                                 }
@@ -704,8 +706,8 @@ public class PediadetialActivity extends BaseActivity {
                                                     }
                                                 } else if (entity.getImagelist() != null && entity.getImagelist().size() == entity.getImageCount()) {
                                                     if (k < entity.getImageCount()) {
-                                                        imgUrls.add(entity.getLargeimagelist().get(k));
-                                                        bean.setImg(entity.getLargeimagelist().get(k));
+                                                        imgUrls.add(entity.getImagelist().get(k));
+                                                        bean.setImg(entity.getImagelist().get(k));
                                                     }
                                                 }
                                                 imgsBeans.add(bean);
@@ -721,16 +723,18 @@ public class PediadetialActivity extends BaseActivity {
                                                     }
                                                 } else if (entity.getImagelist() != null && entity.getImagelist().size() == entity.getImageCount()) {
                                                     if (k < entity.getImageCount()) {
-                                                        imgUrls.add(entity.getLargeimagelist().get(k));
-                                                        bean.setImg(entity.getLargeimagelist().get(k));
+                                                        imgUrls.add(entity.getImagelist().get(k));
+                                                        bean.setImg(entity.getImagelist().get(k));
                                                     }
                                                 }
                                                 imgsBeans.add(bean);
                                             }
+                                            List<String> images = entity.getLargeimagelist() != null && entity.getLargeimagelist().size() == entity.getImageCount()
+                                                    ? entity.getLargeimagelist() : entity.getImagelist();
                                             for (int k = contents.length; k < entity.getImageCount(); k++) {
-                                                imgUrls.add(entity.getLargeimagelist().get(k));
+                                                imgUrls.add(images.get(k));
                                                 final PediaDetailImgsBean bean = new PediaDetailImgsBean();
-                                                bean.setImg(entity.getLargeimagelist().get(k));
+                                                bean.setImg(images.get(k));
                                                 bean.setContent(" ");
                                                 imgsBeans.add(bean);
                                             }
@@ -1261,7 +1265,7 @@ public class PediadetialActivity extends BaseActivity {
      * event.position.
      */
     public void onEvent(EventPediaImg event) {
-        if (event.flag == 1 && imgUrls != null && imgUrls.size() >= event.position) {
+        if (event.flag == 1 && imgUrls != null && imgUrls.size() > event.position) {
             Intent intent = GalleryActivity.newIntent(this, imgUrls, event.position);
             startActivity(intent);
         }
