@@ -637,7 +637,7 @@ public class QustiondetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                 if (isCancel) {
-                	Toast.makeText(QustiondetailActivity.this,"cancel", 0);
+                	Toast.makeText(QustiondetailActivity.this,"cancel", 0).show();
                 }
             }
         };
@@ -657,7 +657,7 @@ public class QustiondetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                 if (isCancel) {
-                	Toast.makeText(QustiondetailActivity.this,"cancel", 0);
+                	Toast.makeText(QustiondetailActivity.this,"cancel", 0).show();
                 }
             }
         };
