@@ -124,7 +124,9 @@ public class RecipeActivity extends BaseActivity {
         builder.create();
         inputParamProcess();
         initView();
-        initClickListner();
+        if (recipeBaseInfo != null) {
+            initClickListner();
+        }
         pullCommentData(false);
     }
 
@@ -184,7 +186,7 @@ public class RecipeActivity extends BaseActivity {
         // The touch is dispatched normally first. The keyboard check only adds to it and never
         // consumes an event.
         boolean result = super.dispatchTouchEvent(ev);
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && comment_content != null) {
             int[] location = {0, 0};
             comment_content.getLocationInWindow(location);
             // Window y of the edit box minus the touch y. With the box at 1700 and a touch at 1600
@@ -199,6 +201,9 @@ public class RecipeActivity extends BaseActivity {
 
     private void updateHeaderView() {
         updateBaseInfoView();
+        if (recipeBaseInfo == null) {
+            return;
+        }
         initFoodMaterial();
         initRecipeStep();
     }
@@ -287,7 +292,7 @@ public class RecipeActivity extends BaseActivity {
                         //获取到每天控件下面的checkBox进行判断-
                         View vTag = layout_food_material.getChildAt(i);
                         CheckBox checkBox = (CheckBox) vTag.findViewById(R.id.check_select);
-                        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         // The same timestamp is passed as both time arguments.
                         final String date = sDateFormat.format(new Date());
                         if (checkBox != null && checkBox.isChecked() && !TextUtils.isEmpty(materiallist.get(i - 1).getLotusGoodsUUID())) {
