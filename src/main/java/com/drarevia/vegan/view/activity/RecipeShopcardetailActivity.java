@@ -314,7 +314,7 @@ public class RecipeShopcardetailActivity extends BaseActivity {
                         // yields "abc".
                         if (baseInfo.getBaseinfo().getContent().contains("产地")) {
                             locateion = baseInfo.getBaseinfo().getContent();
-                            locateion = locateion.substring(locateion.indexOf("产地") + 3);
+                            locateion = locateion.substring(Math.min(locateion.indexOf("产地") + 3, locateion.length()));
                             if (locateion.contains("\r")) {
                                 locateion = locateion.substring(0, locateion.indexOf("\r"));
                             }
@@ -467,9 +467,9 @@ public class RecipeShopcardetailActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                // Footer taps are ignored. Comment rows map to adapter index position − 1 because
+                // Header and footer taps are ignored. Comment rows map to adapter index position − 1 because
                 // of the header.
-                if (position != adapter.getCount() + 1) {
+                if (position > 0 && position != adapter.getCount() + 1) {
                     // The comment is copied into an ActivityTopicBean and handed to the
                     // single-comment screen through GlobalCache. Some fields carry other values:
                     // PostID goes into TopFlag and FatherPostUUID into LastReplyTime.
@@ -653,7 +653,7 @@ public class RecipeShopcardetailActivity extends BaseActivity {
                         // once it answers.
                         if (baseInfo.getBaseinfo().getContent().contains("产地")) {
                             locateion = baseInfo.getBaseinfo().getContent();
-                            locateion = locateion.substring(locateion.indexOf("产地") + 3);
+                            locateion = locateion.substring(Math.min(locateion.indexOf("产地") + 3, locateion.length()));
                             if (locateion.contains("\r")) {
                                 locateion = locateion.substring(0, locateion.indexOf("\r"));
                             }
@@ -699,12 +699,14 @@ public class RecipeShopcardetailActivity extends BaseActivity {
                             adapter.setItems(replylist);
                             // Average score: scores 8 and 10 give 9.0, which lights the first 9
                             // star views. The int cast turns 8.5 into 8.
-                            float goodScore = totalScore / totalCount;
-                            textrating.setText(new DecimalFormat("0.0").format(goodScore));
-                            updateRating((int) goodScore);
+                            if (totalCount > 0) {
+                                float goodScore = totalScore / totalCount;
+                                textrating.setText(new DecimalFormat("0.0").format(goodScore));
+                                updateRating((int) goodScore);
+                            }
                         }
                         // Reads the average on a 10-point scale: an average of 9 shows "好评度90.0%".
-                        if (txt_comment_rate != null) {
+                        if (txt_comment_rate != null && totalCount > 0) {
                             txt_comment_rate.setText("好评度" + totalScore / totalCount / 10.0F * 100.0F + "%");
                         }
                         if (txt_comment_count != null) {
@@ -815,7 +817,7 @@ public class RecipeShopcardetailActivity extends BaseActivity {
      */
     @OnClick(R.id.txt_now_buy)
     protected void onNowBuy() {
-        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         final String date = sDateFormat.format(new Date());
         if (limitGoodsOne != null && limitGoodsOne.getPostlist() != null&& limitGoodsOne.getPostlist().size() > 0) {
             int leftCount = limitGoodsOne.getPostlist().get(0).getBaseinfo().getLimitCount()
@@ -908,7 +910,7 @@ public class RecipeShopcardetailActivity extends BaseActivity {
                     - limitGoodsOne.getPostlist().get(0).getBaseinfo().getSoldCount()
                     - goodsNum;
             if (leftCount > 0) {
-                SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 final String date = sDateFormat.format(new Date());
                 if (!TextUtils.isEmpty(GoodsUUID)) {
                     showWait();
@@ -936,7 +938,7 @@ public class RecipeShopcardetailActivity extends BaseActivity {
                 Util.toastShort(this, "抱歉，剩余抢购商品数额不足");
             }
         } else {
-            SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             final String date = sDateFormat.format(new Date());
             if (!TextUtils.isEmpty(GoodsUUID)) {
                 showWait();
@@ -1099,12 +1101,13 @@ public class RecipeShopcardetailActivity extends BaseActivity {
     }
 
     /**
-     * Favorites using PostUUID from the intent, not GoodsUUID.
+     * Favorites using PostUUID from the intent, or GoodsUUID when the screen was opened through
+     * the time-limit path.
      */
     private void favorit() {
     if (this != null && (entity != null || limitGoodsEntity != null)) {
         showWait();
-        CommonNetApi.favorit("lotusgoods", PostUUID, new INetApi() {
+        CommonNetApi.favorit("lotusgoods", "timeLimit".equals(PostUUID) ? GoodsUUID : PostUUID, new INetApi() {
             @Override
             public void onFinished(JsonBeanBase result) {
 
@@ -1182,6 +1185,8 @@ public class RecipeShopcardetailActivity extends BaseActivity {
         // unbind clears img_more and lv. Unregistering stops EventBus from delivering further
         // events here.
         super.onDestroy();
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }
