@@ -33,7 +33,7 @@ public class RegisterActivity extends BaseActivity {
 
     private Timer timer;
 
-    private String genVerifyCode = Util.getValidCode(6);
+    private String genVerifyCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +69,9 @@ public class RegisterActivity extends BaseActivity {
 
         showWait();
         edit_phone.setEnabled(false);
+        if (genVerifyCode == null) {
+            genVerifyCode = Util.getValidCode(6);
+        }
 
 
         UserNetApi.sendVerifyCodeRegister(edit_phone.getText().toString(), genVerifyCode, new INetApi() {

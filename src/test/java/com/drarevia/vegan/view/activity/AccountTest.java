@@ -65,12 +65,25 @@ public class AccountTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         register.edit_phone.setText("13900000006");
         register.edit_pw.setText("green123");
+        register.edit_code.setText("x");
+        TestApp.click(register.btn_register);
+        assertEquals("请输入验证码", awaitDialog());
+        TestApp.confirm();
+
+        TestApp.click(register.btn_get_verifycode);
+        awaitDialog();
+        TestApp.confirm();
+        String sent = smsTo("13900000006");
         for (String code : new String[] {"", "x"}) {
             register.edit_code.setText(code);
             TestApp.click(register.btn_register);
             assertEquals("验证码错误", awaitDialog());
             TestApp.confirm();
         }
+        TestApp.click(register.btn_get_verifycode);
+        awaitDialog();
+        TestApp.confirm();
+        assertEquals(sent, smsTo("13900000006"));
         assertNull(StubServer.find("user", "Uid", "13900000006"));
     }
 
