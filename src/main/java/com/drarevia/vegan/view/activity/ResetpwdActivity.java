@@ -62,6 +62,8 @@ public class ResetpwdActivity extends BaseActivity {
                                     finish();
                                 }
                             });
+                        }else{
+                            Toast.makeText(ResetpwdActivity.this, "新密码设置失败，请重试", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
