@@ -101,6 +101,9 @@ public class ResturantCommentoneActivity extends BaseActivity {
         // The listener must exist before any ActionSheet builder is created, since each builder
         // captures it when it is built.
         initActionSheetListner();
+        if (topicBean == null) {
+            return;
+        }
         initClickListner();
         pullCommentData(false);
     }
@@ -295,7 +298,7 @@ public class ResturantCommentoneActivity extends BaseActivity {
                     // The label shows the server's count. A status of "true" means the review is
                     // now praised; any other status means the praise was withdrawn.
                     topicBean.setPraiseTimes(o.getCount());
-                    priseNum++;
+                    priseNum = o.getCount();
                     textPriaseCount.setText(o.getCount()+"");
                     if (o.getStatus().equals("true")) {
                         Util.toastShort(ResturantCommentoneActivity.this, "点赞成功");
