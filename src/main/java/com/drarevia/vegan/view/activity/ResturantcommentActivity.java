@@ -65,7 +65,8 @@ public class ResturantcommentActivity extends BaseActivity {
     private final int MAX_PHOTO = 9;
 
     /**
-     * numN is the toggle state of star N. Each star handler reads and flips only its own flag.
+     * numN is the toggle state of star N. Each star handler reads its own flag and sets the flags
+     * of every star it lights or clears.
      */
     private int num1 = 0;
     private int num2 = 0;
@@ -187,7 +188,7 @@ public class ResturantcommentActivity extends BaseActivity {
             if (img_start5 != null) {
                 img_start5.setActivated(false);
             }
-            num1 = 0;
+            num1 = num2 = num3 = num4 = num5 = 0;
             score = 2;
         }
     }
@@ -210,7 +211,7 @@ public class ResturantcommentActivity extends BaseActivity {
             if (img_start5 != null) {
                 img_start5.setActivated(false);
             }
-            num2 = 0;
+            num2 = num3 = num4 = num5 = 0;
             score = 2;
         }else{
             if (img_start1 != null) {
@@ -219,7 +220,7 @@ public class ResturantcommentActivity extends BaseActivity {
             if (img_start2 != null) {
                 img_start2.setActivated(true);
             }
-            num2 = 1;
+            num1 = num2 = 1;
             score = 4;
         }
     }
@@ -235,10 +236,10 @@ public class ResturantcommentActivity extends BaseActivity {
             if (img_start5 != null) {
                 img_start5.setActivated(false);
             }
-            num3 = 0;
+            num3 = num4 = num5 = 0;
             score = 4;
         }else{
-            num3 = 1;
+            num1 = num2 = num3 = 1;
             if (img_start1 != null) {
                 img_start1.setActivated(true);
             }
@@ -260,10 +261,10 @@ public class ResturantcommentActivity extends BaseActivity {
             if (img_start5 != null) {
                 img_start5.setActivated(false);
             }
-            num4 = 0;
+            num4 = num5 = 0;
             score = 6;
         }else{
-            num4 = 1;
+            num1 = num2 = num3 = num4 = 1;
             if (img_start1 != null) {
                 img_start1.setActivated(true);
             }
@@ -303,7 +304,7 @@ public class ResturantcommentActivity extends BaseActivity {
             if (img_start5 != null) {
                 img_start5.setActivated(true);
             }
-            num5 = 1;
+            num1 = num2 = num3 = num4 = num5 = 1;
             score = 10;
         }
     }
