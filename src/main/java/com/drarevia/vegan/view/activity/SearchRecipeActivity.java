@@ -320,7 +320,7 @@ public class SearchRecipeActivity extends BaseActivity {
     private void getRecipeData() {
         String strKey = queryText;
         // An empty query does nothing: no history entry and no request.
-        if (TextUtils.isEmpty(strKey)) return;
+        if (TextUtils.isEmpty(strKey.trim())) return;
 
         String key1 = "";
         String key2 = "";
