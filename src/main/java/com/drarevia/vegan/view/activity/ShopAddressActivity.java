@@ -91,9 +91,10 @@ public class ShopAddressActivity extends BaseActivity{
                 hideWait();
                 if(result.isSucc()){
                     ShopAddressBean bean = (ShopAddressBean)result;
-                    // Nothing changes unless both cause and a non-empty list are present. An empty
-                    // list keeps the previous rows and default fields.
-                    if(bean!=null&&null!=bean.getCause()&&null!=bean.getUseraddresslist()&&bean.getUseraddresslist().size()>0){
+                    // Nothing changes unless both cause and a list are present. An empty list
+                    // clears the previous rows and default fields.
+                    if(bean!=null&&null!=bean.getCause()&&null!=bean.getUseraddresslist()){
+                        name = address = phone = addrId = addressDistrict = null;
                         // The loop does not break, so if several entries are flagged, the last one
                         // wins. The flag must equal "true" exactly, including case.
                         for(int i =0;i<bean.getUseraddresslist().size();i++){
@@ -113,8 +114,14 @@ public class ShopAddressActivity extends BaseActivity{
                         }
                     }
                 }else{
-                    // Any unsuccessful result shows this prompt, whatever the reason.
+                    // Any unsuccessful result shows this prompt, whatever the reason, and clears
+                    // the previous rows and default fields.
                     Toast.makeText(ShopAddressActivity.this, "请新建地址",Toast.LENGTH_SHORT).show();
+                    name = address = phone = addrId = addressDistrict = null;
+                    useraddresslist = new ArrayList<>();
+                    if(null != adapter){
+                        adapter.setItems(useraddresslist);
+                    }
                 }
             }
         });
