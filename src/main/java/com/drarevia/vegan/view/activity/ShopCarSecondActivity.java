@@ -163,8 +163,7 @@ public class ShopCarSecondActivity extends BaseActivity {
      * //获取数据
      */
     private void getShopDatas() {
-        // Resets the display and both lists before the request. GoodsUUIDs (the selection) is not
-        // cleared here, so rows still selected are re-checked when the list is rebuilt.
+        // Resets the display, both lists and GoodsUUIDs (the selection) before the request.
         txt_allmoney.setText("0.0");
         if (layout_food_material != null) {
             layout_food_material.removeAllViews();
@@ -172,6 +171,7 @@ public class ShopCarSecondActivity extends BaseActivity {
             if (txt_allmoney != null) txt_allmoney.setText("0.0");
             // The lists are null only before initview has created them.
             if (GoodsBeanList == null || GoodsUUids == null) return;
+            GoodsUUIDs.clear();
             GoodsUUids.clear();
             GoodsBeanList.clear();
 
@@ -185,9 +185,13 @@ public class ShopCarSecondActivity extends BaseActivity {
                     if (result.isSucc()) {
                         ShopcarBean bean = (ShopcarBean) result;//购物车
                         if (bean.getPostlist() != null && bean.getCause() != null) {
-                            // The server list replaces GoodsUUids outright, and from here the row
-                            // order follows it.
+                            // The server list, less entries with an empty goods UUID, replaces
+                            // GoodsUUids, and from here the row order follows it.
                             GoodsUUids = bean.getPostlist();
+                            for (int j = GoodsUUids.size() - 1; j >= 0; j--) {
+                                if (TextUtils.isEmpty(GoodsUUids.get(j).getBaseinfo().getLotusGoodsUUID()))
+                                    GoodsUUids.remove(j);
+                            }
 
                             // An empty cart, a missing cause or a failed request all leave
                             // select-all disabled.
@@ -330,8 +334,8 @@ public class ShopCarSecondActivity extends BaseActivity {
 
                                     }
                                 }
-                            }).setNegativeButton("取消", null).show();
-                            AlertDialog dialog = builder.create();
+                            }).setNegativeButton("取消", null);
+                            AlertDialog dialog = builder.show();
                             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                             params.width = 200;
                             params.height = 50;
