@@ -77,8 +77,10 @@ public class ShopUpdatetimeAcitity extends BaseActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press calls onBack, not only Back, and each one sets RESULT_OK and finishes.
-        onBack();
+        // Only the Back key calls onBack, which sets RESULT_OK and finishes.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBack();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
