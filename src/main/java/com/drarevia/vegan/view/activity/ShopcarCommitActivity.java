@@ -726,18 +726,19 @@ public class ShopcarCommitActivity extends BaseActivity  {
                         hideWait();
 
                         EventBus.getDefault().post(new EventOrderPayOK());
-                        finish();
                         if (result.isSucc()) {
-                            Util.showInfoDlg(ShopcarCommitActivity.this, "订单支付成功", new Util.diagCallback() {
+                            Util.showInfoDlgCancelNot(ShopcarCommitActivity.this, "订单支付成功", new Util.diagCallback() {
                                 @Override
                                 public void onCallback(boolean isOk) {
+                                    finish();
                                 }
                             });
                         } else {
                             String s = "订单支付成功, 但更新订单状态失败" + (result.getResult() == null ? "" : ",信息:" + result.getResult());
-                            Util.showInfoDlg(ShopcarCommitActivity.this, s, new Util.diagCallback() {
+                            Util.showInfoDlgCancelNot(ShopcarCommitActivity.this, s, new Util.diagCallback() {
                                 @Override
                                 public void onCallback(boolean isOk) {
+                                    finish();
                                 }
                             });
                         }
@@ -777,6 +778,8 @@ public class ShopcarCommitActivity extends BaseActivity  {
                 if (isSuccessful) {
                     mWxPreOrderId = preOrderId;
                     sendReqToWeixin(preOrderId);
+                } else {
+                    Util.showInfoDlg(ShopcarCommitActivity.this, TextUtils.isEmpty(mes) ? "微信支付失败" : mes);
                 }
 
             }

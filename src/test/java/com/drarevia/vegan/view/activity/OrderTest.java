@@ -332,6 +332,8 @@ public class OrderTest {
         click(commit.txt_settle);
         assertEquals("订单支付成功", awaitDialog());
         assertEquals("todelivery", newOrders().get(0).get("Status"));
+        assertFalse(commit.isFinishing());
+        TestApp.confirm();
         assertTrue(commit.isFinishing());
     }
 
