@@ -110,6 +110,9 @@ public class ShopgoodCommentoneActivity extends BaseActivity {
         inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Must run first: every later step reads topicBean.
         inputParamProcess();
+        if(topicBean==null){
+            return;
+        }
         initView();
         initActionSheetListner();
         // Runs after initView because it attaches listeners to ln_praise and ln_comment, which
@@ -304,7 +307,7 @@ public class ShopgoodCommentoneActivity extends BaseActivity {
             if(result.isSucc()){
                 PraiseJsonBean bean = (PraiseJsonBean) result;
                 topicBean.setPraiseTimes(bean.getCount());
-                priseNum++;
+                priseNum = bean.getCount();
                 // The count shown is the server's figure, not the local counter.
                 textPriaseCount.setText("" + bean.getCount());
                 // A status of "true" means the praise is now set. Anything else means it was
