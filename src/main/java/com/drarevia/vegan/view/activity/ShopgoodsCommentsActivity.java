@@ -167,7 +167,7 @@ public class ShopgoodsCommentsActivity extends BaseActivity {
                                 }
                                 adapter.setItems(replylist);
                                 // For example, 3 kept comments show "<评价3>".
-                                txt_comment_count.setText("<评价"+totalCount+">");
+                                if (txt_comment_count != null) txt_comment_count.setText("<评价"+totalCount+">");
                             }
                         }
                     }
@@ -185,7 +185,7 @@ public class ShopgoodsCommentsActivity extends BaseActivity {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 if(GoodsUUID!=null&&!TextUtils.isEmpty(GoodsUUID)){
-                    getCommentData(GoodsUUID, StartPostID, false);
+                    getCommentData(GoodsUUID, StartPostID, true);
                 }
             }
 
