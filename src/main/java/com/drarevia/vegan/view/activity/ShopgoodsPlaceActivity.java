@@ -141,6 +141,9 @@ public class ShopgoodsPlaceActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The header takes ListView position 0, so adapter item n sits at list position n
                 // + 1.
+                if (position < lv.getHeaderViewsCount()) {
+                    return;
+                }
                 GoodsPlaceCommentsJsonbean.ReplylistEntity replyOne = (GoodsPlaceCommentsJsonbean.ReplylistEntity) adapter.getItem(position - 1);
                 GoodsPlaceCommentsJsonbean.ReplylistEntity.BaseinfoEntity baseinfo = replyOne.getBaseinfo();
                 ActivityTopicBean item = new ActivityTopicBean();
@@ -269,7 +272,7 @@ public class ShopgoodsPlaceActivity extends BaseActivity {
                                         totalScore = totalScore + entity.getBaseinfo().getScore();
                                         totalCount++;
                                     }
-                                    float commentScore = totalScore / (float) totalCount;
+                                    float commentScore = totalCount > 0 ? totalScore / (float) totalCount : 0f;
                                     // Scores are averaged on a 10-point scale and shown halved: an
                                     // average of 8 reads "4.0".
                                     textrating.setText(new DecimalFormat("0.0").format((commentScore / 2f)));
@@ -277,7 +280,7 @@ public class ShopgoodsPlaceActivity extends BaseActivity {
                                 }
                                 // Average over 10, as a percentage: total 16 over 2 comments gives
                                 // 8 / 10 * 100 = 80.0%.
-                                txt_comment_rate.setText("好评度" + ((float) totalScore / (float) totalCount / 10) * 100 + "%");
+                                txt_comment_rate.setText("好评度" + (totalCount > 0 ? ((float) totalScore / (float) totalCount / 10) * 100 : 0f) + "%");
                                 txt_comment_count.setText(totalCount + "条评论");
                                 adapter.setItems(replylist);
 
@@ -378,6 +381,7 @@ public class ShopgoodsPlaceActivity extends BaseActivity {
                         view_part.setVisibility(View.VISIBLE);
                     }
                     v.setTag(item);
+                    layout_place_content.addView(v);
                 }
             } else {
 
@@ -514,7 +518,7 @@ public class ShopgoodsPlaceActivity extends BaseActivity {
                                             // Images beyond the last section become sections of
                                             // their own. With 1 section and 3 images, the result
                                             // is section0+img0, then " "+img1 and " "+img2.
-                                            for (int k = contents.length; k < entity.getImageCount(); k++) {
+                                            for (int k = contents.length; k < entity.getImageCount() && entity.getLargeimagelist() != null && k < entity.getLargeimagelist().size(); k++) {
                                                 imgUrls.add(entity.getLargeimagelist().get(k));
                                                 item = new PediaDetailImgsBean();
                                                 item.setImg(entity.getLargeimagelist().get(k));
