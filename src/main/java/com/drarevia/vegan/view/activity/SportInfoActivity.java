@@ -696,9 +696,9 @@ public class SportInfoActivity extends BaseActivity {
                         // The dialog is dismissed before validation, so invalid input means
                         // reopening it.
                         dialog.dismiss();
-                        // isNumNO also matches the empty string, hence the emptiness check. "0"
-                        // passes both checks.
-                        if(TextUtils.isEmpty(CountStr)|| !isNumNO(CountStr)){
+                        // isNumNO also matches the empty string, hence the emptiness check. A
+                        // count of zero, or one too long for an int, is refused.
+                        if(TextUtils.isEmpty(CountStr)|| !isNumNO(CountStr) || parseCount(CountStr) == 0){
                             Util.toastShort(SportInfoActivity.this, "请输入合理的报名人数");
                             return;
                         }
@@ -711,7 +711,7 @@ public class SportInfoActivity extends BaseActivity {
                         // 3 places remain and a request for 4 is refused.
                         if (sport.getLimitPersonCount() > 0){
                             int CurrentCount = sport.getLimitPersonCount() - sport.getMembercount();
-                            if (Integer.parseInt(CountStr) > CurrentCount){
+                            if (parseCount(CountStr) > CurrentCount){
                                 Util.toastShort(SportInfoActivity.this,"现在还有"+CurrentCount+"个名额");
                                 return;}
                         }
@@ -783,6 +783,14 @@ public class SportInfoActivity extends BaseActivity {
             isTel = false;
         }
         return isTel;
+    }
+
+    private static int parseCount(String countStr) {
+        try {
+            return Integer.parseInt(countStr);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public static boolean isNumNO(String mobiles) {
