@@ -249,8 +249,10 @@ public class TopicDetailActivity extends BaseActivity {
                 }
             }
         };
-        ln_praise.setOnClickListener(clickListener);
-        ln_comment.setOnClickListener(clickListener);
+        if(topicBean != null) {
+            ln_praise.setOnClickListener(clickListener);
+            ln_comment.setOnClickListener(clickListener);
+        }
         comment_content.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
