@@ -553,8 +553,10 @@ public class WeekRecipeDetailActivity extends BaseActivity {
                         totalCalorie += calorie;
                         // Has an effect only on the call that brings itemList to four.
                         addItem();
+                        return;
                     }
                 }
+                hideWait();
             }
         });
 
