@@ -1,6 +1,7 @@
 package com.drarevia.vegan.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,8 @@ public class ChefAdapter extends VeganBaseAdapter<ChefBean> {
         // An empty avatar URL skips image loading for this row.
         if (!TextUtils.isEmpty(string)) {
             FrescoUtils.showImage(holder.imageHeader, string);
+        } else {
+            holder.imageHeader.setImageURI((Uri) null);
         }
 
         /**
@@ -61,6 +64,8 @@ public class ChefAdapter extends VeganBaseAdapter<ChefBean> {
             } else {
                 holder.textTab.setText(string);
             }
+        } else {
+            holder.textTab.setText("");
         }
 
         /**
@@ -69,6 +74,8 @@ public class ChefAdapter extends VeganBaseAdapter<ChefBean> {
         string = chefBean.getDescription();
         if (!TextUtils.isEmpty(string)) {
             holder.textTitle.setText(string);
+        } else {
+            holder.textTitle.setText("");
         }
 
         // 当前等级
@@ -82,6 +89,7 @@ public class ChefAdapter extends VeganBaseAdapter<ChefBean> {
         // An empty style hides its label with GONE instead of showing blank text.
         if (!TextUtils.isEmpty(string)) {
             holder.buttonAdvantage01.setText(string);
+            holder.buttonAdvantage01.setVisibility(View.VISIBLE);
         } else {
             holder.buttonAdvantage01.setVisibility(View.GONE);
         }
@@ -89,6 +97,7 @@ public class ChefAdapter extends VeganBaseAdapter<ChefBean> {
         string = chefBean.getStyle2();
         if (!TextUtils.isEmpty(string)) {
             holder.buttonAdvantage02.setText(string);
+            holder.buttonAdvantage02.setVisibility(View.VISIBLE);
         } else {
             holder.buttonAdvantage02.setVisibility(View.GONE);
         }
