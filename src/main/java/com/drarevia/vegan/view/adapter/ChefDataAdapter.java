@@ -1,6 +1,7 @@
 package com.drarevia.vegan.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,8 @@ public class ChefDataAdapter extends VeganBaseAdapter<RecipeInfo> {
         String string = info.getTitleImage();
         if (!TextUtils.isEmpty(string)) {
             FrescoUtils.showImage(holder.imgContent, string);
+        } else {
+            holder.imgContent.setImageURI((Uri) null);
         }
         // Counts are joined to an empty string to become text; an int passed to setText would be
         // read as a string resource id.
@@ -53,6 +56,8 @@ public class ChefDataAdapter extends VeganBaseAdapter<RecipeInfo> {
         string = info.getTitle();
         if (!TextUtils.isEmpty(string)) {
             holder.textTitle.setText(string);
+        } else {
+            holder.textTitle.setText("");
         }
 
         /**
@@ -63,10 +68,14 @@ public class ChefDataAdapter extends VeganBaseAdapter<RecipeInfo> {
         if (!TextUtils.isEmpty(string)) {
             TimeUtil tu = new TimeUtil(string);
             holder.textDate.setText(tu.getTimeStr());
+        } else {
+            holder.textDate.setText("");
         }
         string = info.getContent();
         if (!TextUtils.isEmpty(string)) {
             holder.textContent.setText(string);
+        } else {
+            holder.textContent.setText("");
         }
         return convertView;
     }
