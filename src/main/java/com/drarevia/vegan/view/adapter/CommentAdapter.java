@@ -1,6 +1,7 @@
 package com.drarevia.vegan.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,8 @@ public class CommentAdapter extends VeganBaseAdapter<CommentBean> {
         String string = commentBean.getPosterAvatar();
         if (!TextUtils.isEmpty(string)) {
             FrescoUtils.showImage(holder.imgAvatar, string);
+        } else {
+            holder.imgAvatar.setImageURI((Uri) null);
         }
         string = commentBean.getReplyerNickname();
         if (!TextUtils.isEmpty(string)) {
@@ -51,6 +54,8 @@ public class CommentAdapter extends VeganBaseAdapter<CommentBean> {
             } else {
                 holder.textNickname.setText(string);
             }
+        } else {
+            holder.textNickname.setText("");
         }
         string = commentBean.getCreateTime();
         if (!TextUtils.isEmpty(string)) {
@@ -64,6 +69,8 @@ public class CommentAdapter extends VeganBaseAdapter<CommentBean> {
         string = commentBean.getContent();
         if (!TextUtils.isEmpty(string)) {
             holder.textContent.setText(string);
+        } else {
+            holder.textContent.setText("");
         }
         // Counts are joined to an empty string to become text; an int passed to setText would be
         // read as a string resource id.
@@ -97,6 +104,8 @@ public class CommentAdapter extends VeganBaseAdapter<CommentBean> {
         // A comment with a nonzero father reply id hides the praise bar.
         if (commentBean.getFatherReplyID()!=0){
             holder.ln_comment_praise.setVisibility(View.GONE);
+        } else {
+            holder.ln_comment_praise.setVisibility(View.VISIBLE);
         }
         return convertView;
     }
