@@ -1,6 +1,7 @@
 package com.drarevia.vegan.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,9 +52,11 @@ public class GoodsplaceCommentAdapter extends VeganBaseAdapter<GoodsPlaceComment
         GoodsPlaceCommentsJsonbean.ReplylistEntity.BaseinfoEntity baseinfo = replylistEntity.getBaseinfo();
 
         String avatar = baseinfo.getPosterAvatar();
-        // An empty avatar URL leaves the avatar view as it is.
+        // An empty avatar URL clears the avatar view.
         if (!TextUtils.isEmpty(avatar)) {
             FrescoUtils.showImage(holder.imgAvatar, avatar);
+        } else {
+            holder.imgAvatar.setImageURI((Uri) null);
         }
 
         // Missing time is set to "" rather than skipped, so a reused row shows no time left from
@@ -88,6 +91,10 @@ public class GoodsplaceCommentAdapter extends VeganBaseAdapter<GoodsPlaceComment
         }
         // Images are handled only when getImageCount() is positive. The fourth slot is only ever
         // hidden.
+        holder.img_content1.setVisibility(View.GONE);
+        holder.img_content2.setVisibility(View.GONE);
+        holder.img_content3.setVisibility(View.GONE);
+        holder.img_content4.setVisibility(View.GONE);
         if (baseinfo.getImageCount() > 0) {
             int len = 0;
             // The large-image list takes precedence, and getImagelist() is read only when it is
