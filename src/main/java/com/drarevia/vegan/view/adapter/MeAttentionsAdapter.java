@@ -55,17 +55,19 @@ public class MeAttentionsAdapter extends VeganBaseAdapter<MeAttentionBean.Attent
 
         // When the target is not the current user, the target is loaded. Otherwise the source is
         // loaded, unless it is also the current user.
-        String uid = baseinfo.getToUid();
+        final String uid = baseinfo.getToUid();
+        holder.requestedUid = null;
         if (!UserUtil.getUser().getUid().equals(uid)) {
             if (!TextUtils.isEmpty(uid)) {
                 // A final copy is needed so the anonymous callback can capture the holder.
                 final ViewHolder capturedHolder = holder;
+                holder.requestedUid = uid;
                 MeNetApi.getMeUser(uid, new INetApi() {
                     @Override
                     public void onFinished(JsonBeanBase jsonBean) {
                         // Views change only on success. A failed response leaves the row's earlier
                         // contents.
-                        if (jsonBean.isSucc()) {
+                        if (jsonBean.isSucc() && uid.equals(capturedHolder.requestedUid)) {
                             MeuserBean meuserBean = (MeuserBean) jsonBean;
                             String signature = meuserBean.getSignature();
                             if (!TextUtils.isEmpty(signature)) {
@@ -105,13 +107,14 @@ public class MeAttentionsAdapter extends VeganBaseAdapter<MeAttentionBean.Attent
                 });
             }
         } else {
-            String fromUid = baseinfo.getFromUid();
+            final String fromUid = baseinfo.getFromUid();
             if (!TextUtils.isEmpty(fromUid) && !UserUtil.getUser().getUid().equals(fromUid)) {
                 final ViewHolder capturedHolder = holder;
+                holder.requestedUid = fromUid;
                 MeNetApi.getMeUser(fromUid, new INetApi() {
                     @Override
                     public void onFinished(JsonBeanBase jsonBean) {
-                        if (jsonBean.isSucc()) {
+                        if (jsonBean.isSucc() && fromUid.equals(capturedHolder.requestedUid)) {
                             MeuserBean meuserBean = (MeuserBean) jsonBean;
                             String signature = meuserBean.getSignature();
                             if (!TextUtils.isEmpty(signature)) {
@@ -166,6 +169,7 @@ public class MeAttentionsAdapter extends VeganBaseAdapter<MeAttentionBean.Attent
         TextView txt_date;
         @Bind(R.id.rdo_sex)
         RadioButton rdo_sex;
+        String requestedUid;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
