@@ -44,12 +44,14 @@ public class MeLoveAdapter extends VeganBaseAdapter<MeloveBean.PostlistEntity> {
             String content = text;
             if (text.contains("xxxxx"))
                 content = text.replace("xxxxx", " ");
-            holder.txt_content.setText(content.substring(0, 35) + "...");
+            holder.txt_content.setText(content.length() > 35 ? content.substring(0, 35) + "..." : content);
         } else if (!TextUtils.isEmpty(text)) {
             String content = text;
             if (text.contains("xxxxx"))
                 content = text.replace("xxxxx", " ");
             holder.txt_content.setText(content);
+        } else {
+            holder.txt_content.setText("");
         }
 
         // An empty avatar URL shows the bundled default image instead.
@@ -66,6 +68,8 @@ public class MeLoveAdapter extends VeganBaseAdapter<MeloveBean.PostlistEntity> {
                 holder.txt_name.setText(text.substring(0, 9) + "...");
             else
                 holder.txt_name.setText(text);
+        } else {
+            holder.txt_name.setText("");
         }
 
         // The title image comes first. Without one, the first entry of the image list is shown.
@@ -81,6 +85,8 @@ public class MeLoveAdapter extends VeganBaseAdapter<MeloveBean.PostlistEntity> {
             if (!TextUtils.isEmpty(imageUrl)) {
                 holder.img_content.setVisibility(View.VISIBLE);
                 FrescoUtils.showImage(holder.img_content, imageUrl);
+            } else {
+                holder.img_content.setVisibility(View.GONE);
             }
         } else {
             holder.img_content.setVisibility(View.GONE);
@@ -90,6 +96,8 @@ public class MeLoveAdapter extends VeganBaseAdapter<MeloveBean.PostlistEntity> {
         // Only the part before the first space is shown, so "D T" becomes "D".
         if (!TextUtils.isEmpty(text))
             holder.txt_date.setText(text.substring(0, text.indexOf(" ")));
+        else
+            holder.txt_date.setText("");
         return convertView;
     }
 
