@@ -1,6 +1,7 @@
 package com.drarevia.vegan.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,10 @@ public class MeMessageAdapter extends VeganBaseAdapter<MemessageBean.Privatemess
 
         // The anonymous callbacks below need a final reference to the holder.
         final ViewHolder viewHolder = holder;
+        final MemessageBean.PrivatemessagelistEntity entity = baseInfo;
+        viewHolder.item = entity;
+        viewHolder.txt_name.setText("");
+        viewHolder.img_header.setImageURI((Uri) null);
 
         String PosterId = UserUtil.getUser().getUid();
         // When the current user is the recipient, the row shows the sender; otherwise it shows the
@@ -62,6 +67,8 @@ public class MeMessageAdapter extends VeganBaseAdapter<MemessageBean.Privatemess
             MeNetApi.getMeUser(baseInfo.getSrcUid(), new INetApi() {
                 @Override
                 public void onFinished(JsonBeanBase result) {
+                    if (viewHolder.item != entity)
+                        return;
                     // Only a successful result with a cause is cast to MeuserBean. Any other
                     // result leaves the avatar and name as they are.
                     if (result.isSucc() && result.getCause() != null) {
@@ -84,6 +91,8 @@ public class MeMessageAdapter extends VeganBaseAdapter<MemessageBean.Privatemess
             MeNetApi.getMeUser(baseInfo.getDestUid(), new INetApi() {
                 @Override
                 public void onFinished(JsonBeanBase result) {
+                    if (viewHolder.item != entity)
+                        return;
                     if (result.isSucc() && result.getCause() != null) {
                         MeuserBean user = (MeuserBean) result;
 
@@ -119,6 +128,7 @@ public class MeMessageAdapter extends VeganBaseAdapter<MemessageBean.Privatemess
         TextView txt_name;
         @Bind(R.id.txt_date)
         TextView txt_date;
+        MemessageBean.PrivatemessagelistEntity item;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
