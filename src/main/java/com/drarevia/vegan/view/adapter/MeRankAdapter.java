@@ -1,6 +1,7 @@
 package com.drarevia.vegan.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,9 +52,11 @@ public class MeRankAdapter extends VeganBaseAdapter<MerankBean.ContributionlistE
             holder.txt_name.setText("没有昵称");
 
         String headImage = baseInfo.getHeadimage();
-        // Without a head image URL the image view is left unchanged.
+        // Without a head image URL the image view is cleared.
         if (!TextUtils.isEmpty(headImage))
             FrescoUtils.showImage(holder.img_header, headImage);
+        else
+            holder.img_header.setImageURI((Uri) null);
         return convertView;
     }
 
