@@ -43,7 +43,7 @@ public class MeTopicAdapter extends VeganBaseAdapter<Metopicbean.PostlistEntity>
         String text = baseInfo.getContent();
         if (!TextUtils.isEmpty(text) && text.length() > 50)
             holder.txt_content.setText(text.substring(0, 50));
-        else if (!TextUtils.isEmpty(text))
+        else
             holder.txt_content.setText(text);
 
         text = baseInfo.getPosterAvatar();
