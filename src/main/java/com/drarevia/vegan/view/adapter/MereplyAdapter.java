@@ -73,10 +73,18 @@ public class MereplyAdapter extends VeganBaseAdapter<MereplyBean.ReplylistEntity
         final String PostUUID = entity.getFatherPostUUID();
         UserBean user = UserUtil.getUser();
         // Every getView call sends one request for the user's posts, among them the parent post.
-        // The callback fills this holder's topic views when the request finishes.
+        // The callback fills this holder's topic views when the request finishes, if the row
+        // still shows the same parent post.
+        holder.txt_topic.setTag(PostUUID);
+        holder.txt_topic.setText("");
+        holder.img_content.setVisibility(View.GONE);
+        holder.ln.setVisibility(View.GONE);
         MeNetApi.getMeTopic(user.getUid(), new INetApi() {
             @Override
             public void onFinished(JsonBeanBase result) {
+                if (!TextUtils.equals(PostUUID, (String) holder.txt_topic.getTag())) {
+                    return;
+                }
                 if (result.isSucc()) {
                     Metopicbean bean = (Metopicbean) result;
                     // If cause or postlist is null, the topic views are left untouched.
