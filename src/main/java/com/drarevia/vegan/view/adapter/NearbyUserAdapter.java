@@ -1,6 +1,7 @@
 package com.drarevia.vegan.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,9 +48,11 @@ public class NearbyUserAdapter extends VeganBaseAdapter<NearbyUser> {
         if (!user.getUid().equals(UserUtil.getUser().getUid())) {
             //for head image
             String avatar = user.getAvatar();
-            // With no avatar URL, nothing is set here.
+            // With no avatar URL, the image is cleared.
             if (!TextUtils.isEmpty(avatar)) {
                 FrescoUtils.showImage(holder.imgContent, avatar);
+            } else {
+                holder.imgContent.setImageURI((Uri) null);
             }
             //for nickName
             String nickName = user.getNickname();
