@@ -3,6 +3,7 @@ package com.drarevia.vegan.view.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Html;
 import android.text.TextUtils;
@@ -60,6 +61,7 @@ public class OrderReturnAdapter extends VeganBaseAdapter<ReturnOrderJsonBean.Pos
         // Any other non-empty status shows the creation time followed by the refund-completed
         // text.
         if (!TextUtils.isEmpty(bean.getBaseinfo().getStatus())){
+            holder.text_handle_return.setTextColor(holder.defaultStatusColors);
             if (bean.getBaseinfo().getStatus().equals("handling")){
                 Util.setTextView(holder.text_handle_return,"处理中");
 
@@ -71,6 +73,7 @@ public class OrderReturnAdapter extends VeganBaseAdapter<ReturnOrderJsonBean.Pos
                 Util.setTextView(holder.txt_message, Html.fromHtml("<font color='#FA7A40'>"
                         +time+ " 收到退货申请"+"</font>"));
             }else{
+                Util.setTextView(holder.text_handle_return,"");
                 Util.setTextView(holder.txt_message,bean.getBaseinfo().getCreateTime()+"完成退款");
             }
         }else {
@@ -129,13 +132,15 @@ public class OrderReturnAdapter extends VeganBaseAdapter<ReturnOrderJsonBean.Pos
                 amount_price=amount_price+5;
                 Util.setTextView(holder.textOrderPrice, Html.fromHtml("共<font color='#FA7A40'>" +
                         OrderItem_num + "</font>个商品(含运费) 实付金额:"+
-                        "<font color='#FA7A40'>" + "￥" + amount_price  + "</font>"));
+                        "<font color='#FA7A40'>" + "￥" + new DecimalFormat("0.00").format(amount_price)  + "</font>"));
             }else {
                 Util.setTextView(holder.textOrderPrice, Html.fromHtml("共<font color='#FA7A40'>" +
                         OrderItem_num + "</font>个商品(免运费) 实付金额:"+
-                        "<font color='#FA7A40'>" + "￥" + amount_price  + "</font>"));
+                        "<font color='#FA7A40'>" + "￥" + new DecimalFormat("0.00").format(amount_price)  + "</font>"));
             }
 
+        } else {
+            Util.setTextView(holder.textOrderPrice, "");
         }
 
         return convertView;
@@ -169,9 +174,11 @@ public class OrderReturnAdapter extends VeganBaseAdapter<ReturnOrderJsonBean.Pos
         @Bind(R.id.txt_message)
         TextView txt_message;
 
+        ColorStateList defaultStatusColors;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultStatusColors = text_handle_return.getTextColors();
         }
     }
 
