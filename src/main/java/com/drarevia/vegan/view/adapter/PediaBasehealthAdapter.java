@@ -1,6 +1,7 @@
 package com.drarevia.vegan.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,15 +43,22 @@ public class PediaBasehealthAdapter extends VeganBaseAdapter<PediaDynamicInfo.Po
         String content = baseinfo_bean.getBaseinfo().getTitle();
         if (!TextUtils.isEmpty(content)) {
             holder.txt_content.setText(content);
+        } else {
+            holder.txt_content.setText("");
         }
-        // Only the first large image is shown, loaded as a long image. A cell without images keeps
-        // whatever the recycled view last displayed.
+        // Only the first large image is shown, loaded as a long image. A cell without images has
+        // its image view cleared.
+        boolean imageShown = false;
         if (baseinfo_bean.getBaseinfo().getLargeimagelist().size() > 0) {
             String imge_url = baseinfo_bean.getBaseinfo().getLargeimagelist().get(0);
             if (!TextUtils.isEmpty(imge_url)) {
 
+                imageShown = true;
                 FrescoUtils.showLongImage(holder.img_content, imge_url);
             }
+        }
+        if (!imageShown) {
+            holder.img_content.setImageURI((Uri) null);
         }
         // Integer.toString never returns an empty string, so the emptiness checks below always
         // pass and a count of 0 shows "0".
