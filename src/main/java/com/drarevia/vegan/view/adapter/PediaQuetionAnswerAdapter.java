@@ -47,7 +47,7 @@ public class PediaQuetionAnswerAdapter extends VeganBaseAdapter<PediaQuestionans
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        PediaQuestionanswerInfo.ReplylistEntity baseInfo = (PediaQuestionanswerInfo.ReplylistEntity) getItem(position);
+        final PediaQuestionanswerInfo.ReplylistEntity baseInfo = (PediaQuestionanswerInfo.ReplylistEntity) getItem(position);
         String strHolder = baseInfo.getBaseinfo().getContent();
         if (!TextUtils.isEmpty(strHolder)){
             holder.text_content.setText(strHolder);
@@ -82,6 +82,7 @@ public class PediaQuetionAnswerAdapter extends VeganBaseAdapter<PediaQuestionans
         }
         // Both 0 and -1 mean "no parent reply" and hide the whole quoted block. Any other value
         // makes the block visible.
+        holder.rl_father.setTag(baseInfo);
         final int FatherReplyID = baseInfo.getBaseinfo().getFatherReplyID();
         if (FatherReplyID != -1 && FatherReplyID != 0 ){
             // recycled rows may have had the quoted reply hidden
@@ -89,6 +90,10 @@ public class PediaQuetionAnswerAdapter extends VeganBaseAdapter<PediaQuestionans
             holder.img_header_father.setVisibility(View.VISIBLE);
             holder.text_content_father.setVisibility(View.VISIBLE);
             holder.text_nickname_father.setVisibility(View.VISIBLE);
+            holder.img_header_father.setImageResource(R.mipmap.default_avatar);
+            holder.text_nickname_father.setText("");
+            holder.text_date_father.setText("");
+            holder.text_content_father.setText("");
             // Only a positive ID starts the lookup. The parent post is fetched by its post UUID,
             // and the matching reply is found by comparing post IDs against this ID.
             if (FatherReplyID > 0) {
@@ -97,6 +102,9 @@ public class PediaQuetionAnswerAdapter extends VeganBaseAdapter<PediaQuestionans
                 PediaNetApi.getPedaiQuestionAnswer(strHolder, new INetApi(){
                     @Override
                     public void onFinished(JsonBeanBase result) {
+                        if (callbackHolder.rl_father.getTag() != baseInfo) {
+                            return;
+                        }
                         // A failed result or a null reply list leaves the quoted block as it was.
                         if (result.isSucc()){
                             PediaQuestionanswerInfo replyInfo = (PediaQuestionanswerInfo) result;
