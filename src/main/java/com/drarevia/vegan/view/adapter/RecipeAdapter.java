@@ -1,6 +1,7 @@
 package com.drarevia.vegan.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +25,8 @@ public class RecipeAdapter extends VeganBaseAdapter<RecipeInfo> {
         super(context);
     }
     /**
-     * Avatar and nickname are reset when empty. The title image and title are written only when
-     * present, so a reused row keeps its previous ones otherwise.
+     * Avatar, nickname, title image and title are reset when empty, so a reused row never keeps
+     * its previous ones.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -56,6 +57,8 @@ public class RecipeAdapter extends VeganBaseAdapter<RecipeInfo> {
         strHolder = baseInfo.getTitleImage();
         if (!TextUtils.isEmpty(strHolder)) {
             FrescoUtils.showImage(holder.img_content, strHolder);
+        } else {
+            holder.img_content.setImageURI((Uri) null);
         }
         // Counts are shown as plain decimal text, e.g. 5 becomes "5".
         holder.text_priase_count.setText(""+baseInfo.getPraiseTimes());
@@ -65,6 +68,8 @@ public class RecipeAdapter extends VeganBaseAdapter<RecipeInfo> {
         strHolder = baseInfo.getTitle();
         if (!TextUtils.isEmpty(strHolder)){
             holder.text_title.setText(strHolder);
+        } else {
+            holder.text_title.setText("");
         }
         // A like count above zero shows the red heart, and exactly zero shows the grey one.
         if (baseInfo.getPraiseTimes()>0){
