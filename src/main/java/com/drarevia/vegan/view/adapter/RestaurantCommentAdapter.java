@@ -1,6 +1,7 @@
 package com.drarevia.vegan.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,9 @@ public class RestaurantCommentAdapter extends VeganBaseAdapter<RestaurantComment
 		{
 
             FrescoUtils.showImage(viewHolder.imgAvatar,text);
+		}else
+		{
+			viewHolder.imgAvatar.setImageURI((Uri) null);
 		}
 		// An empty time clears the field so a recycled row does not show the previous comment's
 		// time.
@@ -154,6 +158,9 @@ public class RestaurantCommentAdapter extends VeganBaseAdapter<RestaurantComment
                                 viewHolder.img_content1.setVisibility(View.VISIBLE);
                                 FrescoUtils.showImage(viewHolder.img_content1, url1);
                             }
+                            viewHolder.img_content2.setVisibility(View.GONE);
+                            viewHolder.img_content3.setVisibility(View.GONE);
+                            viewHolder.img_content4.setVisibility(View.GONE);
                         }break;
                         case 2:{
                             String url1 = bean.getImagelist().get(0);
@@ -166,6 +173,8 @@ public class RestaurantCommentAdapter extends VeganBaseAdapter<RestaurantComment
                                 viewHolder.img_content2.setVisibility(View.VISIBLE);
                                 FrescoUtils.showImage(viewHolder.img_content2, url2);
                             }
+                            viewHolder.img_content3.setVisibility(View.GONE);
+                            viewHolder.img_content4.setVisibility(View.GONE);
                         }break;
                         case 3:{
                             String url1 = bean.getImagelist().get(0);
@@ -183,6 +192,7 @@ public class RestaurantCommentAdapter extends VeganBaseAdapter<RestaurantComment
                                 viewHolder.img_content3.setVisibility(View.VISIBLE);
                                 FrescoUtils.showImage(viewHolder.img_content3, url3);
                             }
+                            viewHolder.img_content4.setVisibility(View.GONE);
                         }break;
                     }
                 }
