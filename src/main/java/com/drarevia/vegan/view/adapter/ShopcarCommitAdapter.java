@@ -67,6 +67,7 @@ public class ShopcarCommitAdapter extends VeganBaseAdapter<ShopcarBean.PostlistE
         goodsCount = strCount;
         holder.txt_count.setText(strCount + "");
         final String GoodsUUID = baseInfo.getBaseinfo().getLotusGoodsUUID();
+        holder.goodsUUID = GoodsUUID;
 
         // Without a UUID there is nothing to query. The row sets only its count and leaves price,
         // name, weight and image unchanged.
@@ -77,7 +78,9 @@ public class ShopcarCommitAdapter extends VeganBaseAdapter<ShopcarBean.PostlistE
         CommonNetApi.limitShopgoodsQuery(GoodsUUID, new INetApi() {
             @Override
             public void onFinished(JsonBeanBase result) {
-                if (result.isSucc()) {
+                if (!GoodsUUID.equals(finalHolder.goodsUUID)) return;
+                if (result.isSucc() && ((LimitGoodsJsonbean) result).getPostlist() != null
+                        && ((LimitGoodsJsonbean) result).getPostlist().size() > 0) {
                     // A successful limited-sale query must deliver a LimitGoodsJsonbean, or this
                     // cast throws.
                     LimitGoodsJsonbean one = (LimitGoodsJsonbean) result;
@@ -105,6 +108,7 @@ public class ShopcarCommitAdapter extends VeganBaseAdapter<ShopcarBean.PostlistE
                         RecipeNetApi.RecipeQueryOnegoods(GoodsUUID, new INetApi() {
                             @Override
                             public void onFinished(JsonBeanBase result) {
+                                if (!GoodsUUID.equals(finalHolder.goodsUUID)) return;
                                 if (result.isSucc()) {
                                     GoodsOneBean bean = (GoodsOneBean) result;
                                     if (bean.getPostlist().size()>0) {
@@ -134,11 +138,12 @@ public class ShopcarCommitAdapter extends VeganBaseAdapter<ShopcarBean.PostlistE
 
                     }
                 } else {
-                    // When the limited-sale query fails, the plain goods query also supplies the
-                    // price, shown with neither suffix.
+                    // When the limited-sale query fails or returns no goods, the plain goods query
+                    // also supplies the price, shown with neither suffix.
                     RecipeNetApi.RecipeQueryOnegoods(GoodsUUID, new INetApi() {
                         @Override
                         public void onFinished(JsonBeanBase result) {
+                            if (!GoodsUUID.equals(finalHolder.goodsUUID)) return;
                             if (result.isSucc()) {
                                 GoodsOneBean bean = (GoodsOneBean) result;
                                 if (bean.getPostlist().size() > 0) {
@@ -160,11 +165,11 @@ public class ShopcarCommitAdapter extends VeganBaseAdapter<ShopcarBean.PostlistE
                                     }
 
                                     float num = baseInfo.getBaseinfo().getUnitPrice();
+                                    strHolder = "￥" + num;
                                     if (!TextUtils.isEmpty(strHolder)) {
-                                        finalHolder.txt_price.setText("￥" + num);
+                                        finalHolder.txt_price.setText(strHolder);
                                     }
-                                    // unitPrice takes this price even when the price text was not
-                                    // set.
+                                    // unitPrice takes the same price as the price text.
                                     unitPrice=num;
                                 }
                             }
@@ -191,6 +196,8 @@ public class ShopcarCommitAdapter extends VeganBaseAdapter<ShopcarBean.PostlistE
         TextView txt_price;
         @Bind(R.id.txt_count)
         TextView txt_count;
+
+        String goodsUUID;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
