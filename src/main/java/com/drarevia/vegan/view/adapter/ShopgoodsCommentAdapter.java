@@ -1,6 +1,7 @@
 package com.drarevia.vegan.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,8 @@ public class ShopgoodsCommentAdapter extends VeganBaseAdapter<ShopcommentsBean.R
         String strHolder = item.getBaseinfo().getPosterAvatar();
         if (!TextUtils.isEmpty(strHolder)) {
             FrescoUtils.showImage(holder.imgAvatar, strHolder);
+        } else {
+            holder.imgAvatar.setImageURI((Uri) null);
         }
         strHolder = item.getBaseinfo().getCreateTime();
         if (!TextUtils.isEmpty(strHolder)) {
@@ -76,6 +79,11 @@ public class ShopgoodsCommentAdapter extends VeganBaseAdapter<ShopcommentsBean.R
 
         // The large image list is used when it has entries, otherwise the plain image list. Either
         // way, at most three images are shown.
+        // hide image slots left over from a recycled row
+        holder.img_content1.setVisibility(View.GONE);
+        holder.img_content2.setVisibility(View.GONE);
+        holder.img_content3.setVisibility(View.GONE);
+        holder.img_content4.setVisibility(View.GONE);
         if (item.getBaseinfo().getImageCount()>0) {
             if (item.getBaseinfo().getLargeimagelist().size()>0) {
                 int j = item.getBaseinfo().getLargeimagelist().size();
