@@ -1,6 +1,7 @@
 package com.drarevia.vegan.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,8 @@ public class SportMemberAdapter extends VeganBaseAdapter<ActivityMemberListJsonB
         String imgUrl = bean.getAvatar();
         if (!TextUtils.isEmpty(imgUrl)) {
             FrescoUtils.showImage(holder.imgContent, imgUrl);
+        } else {
+            holder.imgContent.setImageURI((Uri) null);
         }
 
         String nickname = bean.getNickname();
