@@ -73,21 +73,27 @@ public class SportsAdapter extends VeganBaseAdapter<ActivityBean> {
         // 显示标题
         String title = bean.getTitle();
         if (!TextUtils.isEmpty(title)) {
-            // The title gets a "主题: " prefix. A null or empty title skips the setText call.
+            // The title gets a "主题: " prefix. A null or empty title clears the text.
             holder.textTitle.setText("主题: " + title);
+        } else {
+            holder.textTitle.setText("");
         }
 
         // 显示日期
         String date = bean.getActivityTime();
-        // The date and address are shown as given, and are skipped when null or empty.
+        // The date and address are shown as given, and are cleared when null or empty.
         if (!TextUtils.isEmpty(date)) {
             holder.textDate.setText(date);
+        } else {
+            holder.textDate.setText("");
         }
 
         // 显示地点
         String addr = bean.getActivityAdress();
         if (!TextUtils.isEmpty(addr)) {
             holder.textAddr.setText(addr);
+        } else {
+            holder.textAddr.setText("");
         }
 
         return convertView;
