@@ -50,6 +50,8 @@ public class SportsDetailAdapter extends VeganBaseAdapter<ActivityBean> {
         if(bean.getLargeimagelist() != null && bean.getLargeimagelist().size() > 0){
             String imgUrl = bean.getLargeimagelist().get(0);
             FrescoUtils.showImage(holder.imgContent, imgUrl);
+        } else {
+            holder.imgContent.setController(null);
         }
 
 
