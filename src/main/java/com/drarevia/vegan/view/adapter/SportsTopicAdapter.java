@@ -103,6 +103,8 @@ public class SportsTopicAdapter extends VeganBaseAdapter<ActivityTopicBean> {
             // Distance runs from the helper's current location to the poster's coordinates.
             String distance = BdLocationHelper.getInstance().getDistanceStr(new LatLng(latitude, longitude));
             holder.textDistance.setText(distance);
+        } else {
+            holder.textDistance.setText("");
         }
 
 
