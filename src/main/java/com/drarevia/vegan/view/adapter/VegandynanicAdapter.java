@@ -1,6 +1,7 @@
 package com.drarevia.vegan.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,6 +84,8 @@ public class VegandynanicAdapter extends VeganBaseAdapter<PediaDynamicInfo.Postl
             if (!TextUtils.isEmpty(imgCOntent)) {
                 FrescoUtils.showLongImage(holder.img_content, imgCOntent);
             }
+        } else {
+            holder.img_content.setImageURI((Uri) null);
         }
 
         String content_love = Integer.toString(baseInfo.getBaseinfo().getPraiseTimes());
