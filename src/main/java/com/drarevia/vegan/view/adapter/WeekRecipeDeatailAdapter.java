@@ -1,6 +1,7 @@
 package com.drarevia.vegan.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ public class WeekRecipeDeatailAdapter extends VeganBaseAdapter<WeekRecipeIdBean>
             convertView.setTag(holder);
         }
         final WeekRecipeIdBean item = (WeekRecipeIdBean) getItem(position);
+        holder.boundItem = item;
 
         // A null type marks an empty row. INVISIBLE hides the views but, unlike GONE, keeps their
         // space in the layout.
@@ -55,11 +57,19 @@ public class WeekRecipeDeatailAdapter extends VeganBaseAdapter<WeekRecipeIdBean>
 
         } else {
 
+            holder.imgContent.setVisibility(View.VISIBLE);
+            holder.textType.setVisibility(View.VISIBLE);
+            holder.textName.setVisibility(View.VISIBLE);
+            holder.txt_calorie.setVisibility(View.INVISIBLE);
+            holder.textPriaseCount.setVisibility(View.VISIBLE);
+            holder.textCommentCount.setVisibility(View.VISIBLE);
+            holder.img_comment.setVisibility(View.VISIBLE);
+            holder.img_prise.setVisibility(View.VISIBLE);
             int index = item.getIndex();
             String id = item.getPostUUID();
             if (!TextUtils.isEmpty(id)) {
                 // Indices 0, 2, 3 and 4 read from the item's own RecipeInfo. Without one, the
-                // image and name are not set and both counts show 0.
+                // image and name are cleared and both counts show 0.
                 if (index == 0 || index == 2 || index == 3||index == 4) {
                     String idType = item.getType();
                     String imgUrl = null;
@@ -78,9 +88,13 @@ public class WeekRecipeDeatailAdapter extends VeganBaseAdapter<WeekRecipeIdBean>
                         // tall.
                         holder.imgContent.setAspectRatio(1.33f);
                         FrescoUtils.showLongImage(holder.imgContent, imgUrl);
+                    } else {
+                        holder.imgContent.setImageURI((Uri) null);
                     }
                     if (!TextUtils.isEmpty(content)) {
                         holder.textName.setText(content);
+                    } else {
+                        holder.textName.setText("");
                     }
                     holder.textPriaseCount.setText(praise_count + "");
                     holder.textCommentCount.setText(comment_count + "");
@@ -97,6 +111,9 @@ public class WeekRecipeDeatailAdapter extends VeganBaseAdapter<WeekRecipeIdBean>
                     PediaNetApi.getPedaiVeganDynamicDetial(id, new INetApi() {
                         @Override
                         public void onFinished(JsonBeanBase result) {
+                            if (holder1.boundItem != item) {
+                                return;
+                            }
                             if (result.isSucc() && result.getCause() != null) {
                                 PediaDynamicDetailInfo response = ((PediaDynamicDetailInfo) result);
                                 // Only the first post is used, and only when it reports at least
@@ -158,6 +175,7 @@ public class WeekRecipeDeatailAdapter extends VeganBaseAdapter<WeekRecipeIdBean>
         ImageView img_comment;
         @Bind(R.id.img_prise)
         ImageView img_prise;
+        WeekRecipeIdBean boundItem;
 
         public ViewHolder(View v) {
             ButterKnife.bind(this, v);
