@@ -42,7 +42,8 @@ public class WeekRecipeDeatailAdapter2 extends VeganBaseAdapter<WeekRecipeIdBean
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        WeekRecipeIdBean recipeInfo= (WeekRecipeIdBean) getItem(position);
+        final WeekRecipeIdBean recipeInfo= (WeekRecipeIdBean) getItem(position);
+        holder.boundItem=recipeInfo;
         // A null type marks an empty slot. INVISIBLE rather than GONE keeps the row's height, so
         // the list layout does not shift.
         if(recipeInfo.getType()==null){
@@ -55,10 +56,18 @@ public class WeekRecipeDeatailAdapter2 extends VeganBaseAdapter<WeekRecipeIdBean
             holder.img_comment.setVisibility(View.INVISIBLE);
             holder.img_prise.setVisibility(View.INVISIBLE);
         }else{
+            holder.imgContent.setVisibility(View.VISIBLE);
+            holder.textType.setVisibility(View.VISIBLE);
+            holder.textName.setVisibility(View.VISIBLE);
+            holder.textPriaseCount.setVisibility(View.VISIBLE);
+            holder.textCommentCount.setVisibility(View.VISIBLE);
+            holder.img_comment.setVisibility(View.VISIBLE);
+            holder.img_prise.setVisibility(View.VISIBLE);
+            holder.txt_calorie.setVisibility(View.INVISIBLE);
             int index=recipeInfo.getIndex();  //1是动态 其他数值是recipe详情
             final String itemPostUUID=recipeInfo.getPostUUID();
-            // With an empty postUUID neither branch runs, and only the type label below is
-            // updated.
+            // With an empty postUUID neither branch runs, and apart from the visibility above only
+            // the type label below is updated.
             if(!TextUtils.isEmpty(itemPostUUID)){
                 if(index==1){  //动态
                     if(!TextUtils.isEmpty(recipeInfo.getCalorie())){
@@ -71,6 +80,9 @@ public class WeekRecipeDeatailAdapter2 extends VeganBaseAdapter<WeekRecipeIdBean
                     PediaNetApi.getPedaiVeganDynamicDetial(itemPostUUID, new INetApi() {
                         @Override
                         public void onFinished(JsonBeanBase result) {
+                            if(finalHolder.boundItem!=recipeInfo){
+                                return;
+                            }
                             // The cast below relies on a successful result of this request being a
                             // PediaDynamicDetailInfo.
                             if(result.isSucc() && result.getCause()!=null){
@@ -123,10 +135,14 @@ public class WeekRecipeDeatailAdapter2 extends VeganBaseAdapter<WeekRecipeIdBean
                     if(!TextUtils.isEmpty(image)){
                         holder.imgContent.setAspectRatio(1.33f);
                         FrescoUtils.showLongImage(holder.imgContent,image);
+                    }else{
+                        holder.imgContent.setController(null);
                     }
                     //内容标题
                     if(!TextUtils.isEmpty(title)){
                         holder.textName.setText(title);
+                    }else{
+                        holder.textName.setText("");
                     }
                     //点赞数量
                     holder.textPriaseCount.setText(praise_count+"");
@@ -160,6 +176,7 @@ public class WeekRecipeDeatailAdapter2 extends VeganBaseAdapter<WeekRecipeIdBean
         ImageView img_comment;
         @Bind(R.id.img_prise)
         ImageView img_prise;
+        WeekRecipeIdBean boundItem;
 
 
         public ViewHolder(View view) {
