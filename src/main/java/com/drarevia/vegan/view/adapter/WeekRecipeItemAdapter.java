@@ -49,24 +49,32 @@ public class WeekRecipeItemAdapter extends VeganBaseAdapter<RecipeOfWeekJsonBean
         hierarchy.setPlaceholderImage(res_array[position]);
         holder.textWeek.setText(week_item[position]);
         String strHolder=recipeOfWeekBaseinfo.getBaseinfo().getLunchKitchenTitle();
-        // An empty title keeps whatever text the view already holds.
+        // An empty title clears whatever text the view already holds.
         if(!TextUtils.isEmpty(strHolder)){
             holder.textLunch.setText(strHolder);
+        }else{
+            holder.textLunch.setText("");
         }
 
         strHolder=recipeOfWeekBaseinfo.getBaseinfo().getBreakfastKitchenTitle();
         if(!TextUtils.isEmpty(strHolder)){
             holder.textBreakfast.setText(strHolder);
+        }else{
+            holder.textBreakfast.setText("");
         }
 
         strHolder=recipeOfWeekBaseinfo.getBaseinfo().getDinnerKitchenTitle();
         if(!TextUtils.isEmpty(strHolder)){
             holder.textDinner.setText(strHolder);
+        }else{
+            holder.textDinner.setText("");
         }
 
         strHolder=recipeOfWeekBaseinfo.getBaseinfo().getSnackKitchenTitle();
         if(!TextUtils.isEmpty(strHolder)){
             holder.textDessert.setText(strHolder);
+        }else{
+            holder.textDessert.setText("");
         }
 
 
