@@ -181,6 +181,13 @@ public class FoodFragment extends BaseFragment {
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        handler.removeMessages(1);
+    }
+
     /**
      * Only a successful result replaces recipeBean. A failure leaves the previous recipe, or null,
      * in place.
