@@ -327,10 +327,7 @@ public class MeFragment extends BaseFragment {
     }
 
     public void onEventMainThread(EventMsgOrderBadge msgBadge) {
-        // Only the current row view changes here. badgeStatusArray[0] is left as it is.
-        if (badgeArray[0] != null) {
-            badgeArray[0].setVisibility(View.VISIBLE);
-        }
+        showBadge("order_msg_count");
         EventBus.getDefault().removeStickyEvent(msgBadge);
     }
 
