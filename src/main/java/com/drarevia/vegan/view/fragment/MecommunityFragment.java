@@ -41,7 +41,7 @@ public class MecommunityFragment extends BaseFragment {
                 // ignored.
                 case 100:
                     bean = (MemineDevoteBean) msg.obj;
-                    if (bean != null) {
+                    if (bean != null && txt_life != null) {
                         // Concatenating " " turns the value into a String, so setText never reads
                         // a number as a string resource id.
                         txt_life.setText(bean.getLife() + " ");
