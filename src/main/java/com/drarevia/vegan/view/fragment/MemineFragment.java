@@ -43,7 +43,7 @@ public class MemineFragment extends BaseFragment {
                 // What 100 carries a MemineDevoteBean posted by getMinedavote.
                 case 100:
                     bean = (MemineDevoteBean) msg.obj;
-                    if (bean != null) {
+                    if (bean != null && txt_life != null) {
                         // Concatenating " " turns the value into a String, so setText never reads
                         // a number as a string resource id.
                         txt_life.setText(bean.getLife() + " ");
