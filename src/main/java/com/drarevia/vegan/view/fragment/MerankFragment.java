@@ -199,6 +199,9 @@ public class MerankFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         ButterKnife.unbind(this);
     }
 }
