@@ -260,8 +260,8 @@ public class NearbyFragment extends BaseFragment{
                     if(isLoadNew && nearbyJson.getLocationlist() != null){
                         dataList = nearbyJson.getLocationlist();
                         userList = nearbyJson.getLocationlist();
-                        adapter.clearItems();
                         if(adapter!=null){
+                            adapter.clearItems();
 
                             // Drops the signed-in user from the results.
                             for (int i =0;i< dataList.size();i++){	//除去当前用户
@@ -269,7 +269,7 @@ public class NearbyFragment extends BaseFragment{
                                 if ( user.getUid().equals(UserUtil.getUser().getUid()))
                                     dataList.remove(i);
                             }
-                            adapter.setItems(dataList);
+                            filt();
                         }
                     }
                     else{
