@@ -138,8 +138,11 @@ public class RestaurantFragment extends BaseFragment {
         mainView = inflater.inflate(R.layout.fragment_restaurant, container, false);
         footerItem = new LoadMoreFooterView(inflater);
 
-        dataList = new ArrayList<RestaurantBean>();
+        if (dataList == null) {
+            dataList = new ArrayList<RestaurantBean>();
+        }
         ButterKnife.bind(this, mainView);
+        initKeyBoard();
         isViewOk = true;
         initView(mainView);
         // Registered here and unregistered in onDestroyView, so events reach the fragment only
@@ -163,7 +166,6 @@ public class RestaurantFragment extends BaseFragment {
         // This changes the soft-input mode of the whole host activity window, not just this
         // fragment.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        initKeyBoard();
     }
 
     @Override
@@ -710,10 +712,10 @@ public class RestaurantFragment extends BaseFragment {
                     if (isLoadNew && cityJson.getPostlist() != null) {
                         dataList = cityJson.getList();
                         restaurantCityList = cityJson.getList();
-                        updateRestanrantList(restaurantCityList);
                         if (adapter != null) {
                             adapter.setItems(dataList);
                         }
+                        updateRestanrantList(restaurantCityList);
                     } else {
                         // the next page goes after the rows already shown
                         if (cityJson.getList() != null && dataList != null && restaurantCityList != null) {
@@ -721,8 +723,10 @@ public class RestaurantFragment extends BaseFragment {
                             restaurantCityList.addAll(cityJson.getList());
                             updateRestanrantList(restaurantCityList);
                         }
-                        footerItem.toInitState();
                     }
+                }
+                if (footerItem != null) {
+                    footerItem.toInitState();
                 }
                 // The flag is cleared whether or not the request succeeded, so the next pull can
                 // proceed.
