@@ -134,6 +134,9 @@ public class SportFragment extends BaseFragment {
             if (mPtrFrame != null) {
                 mPtrFrame.refreshComplete();
             }
+            if (!isLoadNew) {
+                footerItem.toInitState();
+            }
             return;
         }
         isRefresh = true;
@@ -165,8 +168,11 @@ public class SportFragment extends BaseFragment {
                             dataList.addAll(o.getList());
                         }
                         adapter.setItems(dataList);
-                        footerItem.toInitState();
                     }
+                }
+
+                if (!isLoadNew) {
+                    footerItem.toInitState();
                 }
 
                 // Reset on failure as well, so a later pull or footer tap can retry.
