@@ -160,6 +160,8 @@ public class VegandynanicFragment extends BaseFragment {
                         adapter.setItems(dataList);
                         footerItem.toInitState();
                     }
+                } else {
+                    footerItem.toInitState();
                 }
                 // Cleared on success and failure alike, so the next pull or footer tap is
                 // accepted.
