@@ -33,7 +33,7 @@ public class ForgetpwdActivity extends BaseActivity{
     private Timer timer;
 
     // the generated verify code
-    private String genVerifyCode = Util.getValidCode(6);
+    private String genVerifyCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +61,9 @@ public class ForgetpwdActivity extends BaseActivity{
     void onGetVerifyCode(){
         showWait();
         edit_phone.setEnabled(false);
+        if (genVerifyCode == null) {
+            genVerifyCode = Util.getValidCode(6);
+        }
         UserNetApi.sendVerifyCodeForgetPw(edit_phone.getText().toString(),
                         genVerifyCode,
                         new INetApi() {
