@@ -137,7 +137,9 @@ public class OnlineQuestionActivity extends BaseActivity {
                         }
                     }else {
                         // the footer row loads the next page
-                        footerItem.waiting();
+                        if (!isRefresh) {
+                            footerItem.waiting();
+                        }
                         getRecipeData(Subject,false);
                     }
                 }
@@ -216,8 +218,8 @@ public class OnlineQuestionActivity extends BaseActivity {
                 if (mPtrFrame != null){
                     mPtrFrame.refreshComplete();
                 }
-                // On failure the current list and footer stay as they were; only isRefresh is
-                // cleared.
+                // On failure the current list stays as it was, and a footer left waiting by an
+                // append goes back to its idle state.
                 if (result.isSucc()){
                     PediaOnlinequestionInfo pulseRecipeInfo = (PediaOnlinequestionInfo) result;
                     if (isLoadNew) {
@@ -239,6 +241,8 @@ public class OnlineQuestionActivity extends BaseActivity {
                             footerItem.toInitState();
                         }
                     }
+                } else if (!isLoadNew && footerItem != null) {
+                    footerItem.toInitState();
                 }
                 isRefresh = false;
             }

@@ -218,7 +218,9 @@ public class NearbyFragment extends BaseFragment{
                         startActivity(it);
                     }
                 } else {
-                    footerItem.waiting();
+                    if (!isRefresh) {
+                        footerItem.waiting();
+                    }
                     pullData(false);
                 }
 
@@ -282,6 +284,8 @@ public class NearbyFragment extends BaseFragment{
 
                         footerItem.toInitState();
                     }
+                } else if (!isLoadNew) {
+                    footerItem.toInitState();
                 }
                 isRefresh = false;
             }

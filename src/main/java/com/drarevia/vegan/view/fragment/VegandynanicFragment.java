@@ -99,7 +99,9 @@ public class VegandynanicFragment extends BaseFragment {
                         startActivity(intent);
                     }
                 }else{
-                    footerItem.waiting();
+                    if (!isRefresh) {
+                        footerItem.waiting();
+                    }
                     getRecipeData(param, false);
                 }
             }
