@@ -1138,7 +1138,7 @@ public class PediadetialActivity extends BaseActivity {
             @Override
             public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                 if (isCancel) {
-                    Toast.makeText(PediadetialActivity.this, "cancel", 0);
+                    Toast.makeText(PediadetialActivity.this, "cancel", 0).show();
                 }
             }
 
@@ -1243,7 +1243,7 @@ public class PediadetialActivity extends BaseActivity {
             @Override
             public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                 if (isCancel) {
-                    Toast.makeText(PediadetialActivity.this, "cancel", 0);
+                    Toast.makeText(PediadetialActivity.this, "cancel", 0).show();
                 }
             }
 

@@ -994,7 +994,7 @@ public class RecipeShopcardetailActivity extends BaseActivity {
             @Override
             public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                 if (isCancel) {
-                    Toast.makeText(RecipeShopcardetailActivity.this, "cancel", Toast.LENGTH_SHORT);
+                    Toast.makeText(RecipeShopcardetailActivity.this, "cancel", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -550,7 +550,7 @@ public class ShopgoodsPlaceActivity extends BaseActivity {
             @Override
             public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                 if (isCancel) {
-                    Toast.makeText(ShopgoodsPlaceActivity.this, "cancel", Toast.LENGTH_SHORT);
+                    Toast.makeText(ShopgoodsPlaceActivity.this, "cancel", Toast.LENGTH_SHORT).show();
                 }
             }
 
