@@ -381,7 +381,7 @@ public class ShopCarSecondActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
 
-                            SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                            SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             String date = sDateFormat.format(new java.util.Date());
                             //小于为1的时候只能删除
                             if (Integer.parseInt(txt_count.getText().toString()) > 1) {
@@ -451,7 +451,7 @@ public class ShopCarSecondActivity extends BaseActivity {
                                             diff[0] = diff[0] - 1;
 
                                             if (duration > 0 && currentCount > 0) {
-                                                SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                                                SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                                 String date = sDateFormat.format(new java.util.Date());
 
                                                 RecipeNetApi.recipeAddshoppingcar(UserUtil.getUser().getShoppingCartUUID(), item.getBaseinfo().getLotusGoodsUUID(), date, date, "selected", new INetApi() {
@@ -478,7 +478,7 @@ public class ShopCarSecondActivity extends BaseActivity {
 
                                         // If the limit query fails or returns no entries, the item
                                         // is added without a limit check.
-                                        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                                        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                         String date = sDateFormat.format(new java.util.Date());
 
                                         RecipeNetApi.recipeAddshoppingcar(UserUtil.getUser().getShoppingCartUUID(), item.getBaseinfo().getLotusGoodsUUID(), date, date, "selected", new INetApi() {

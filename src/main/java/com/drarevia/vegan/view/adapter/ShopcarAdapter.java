@@ -141,7 +141,7 @@ public class ShopcarAdapter extends VeganBaseAdapter<ShopcarBean.PostlistEntity>
                 @Override
                 public void onClick(View v) {
                     // hh is the 12-hour field with no AM/PM marker, so 13:05 is sent as 01:05.
-                    SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String date = sDateFormat.format(new java.util.Date());
                     // The server reduces the count only while it is above 1. At 1 or less, flag 3
                     // is posted instead and the count is left unchanged.
@@ -225,7 +225,7 @@ public class ShopcarAdapter extends VeganBaseAdapter<ShopcarBean.PostlistEntity>
                                     diff[0] = duration;
                                     diff[0] = diff[0] - 1;
                                     if (duration > 0 && count > 0) {
-                                        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                                        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                         String date = sDateFormat.format(new java.util.Date());
                                         RecipeNetApi.recipeAddshoppingcar(UserUtil.getUser().getShoppingCartUUID(), base.getBaseinfo().getLotusGoodsUUID(), date, date, "selected", new INetApi() {
                                             @Override
@@ -261,7 +261,7 @@ public class ShopcarAdapter extends VeganBaseAdapter<ShopcarBean.PostlistEntity>
                             } else {
                                 // A failed or empty limit response treats the goods as unlimited
                                 // and adds directly.
-                                SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                                SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                 String date = sDateFormat.format(new java.util.Date());
                                 RecipeNetApi.recipeAddshoppingcar(UserUtil.getUser().getShoppingCartUUID(), base.getBaseinfo().getLotusGoodsUUID(),date, date, "selected", new INetApi() {
                                     @Override
