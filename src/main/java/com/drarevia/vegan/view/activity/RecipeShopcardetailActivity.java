@@ -1187,6 +1187,7 @@ public class RecipeShopcardetailActivity extends BaseActivity {
         super.onDestroy();
         timer.cancel();
         handler.removeCallbacksAndMessages(null);
+        mQueue.stop();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }
