@@ -1,6 +1,7 @@
 package com.drarevia.vegan.view.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,8 +44,7 @@ public class RestaurantAdapter extends VeganBaseAdapter<RestaurantBean> {
 		}
         RestaurantBean bean=(RestaurantBean) getItem(position);
         ArrayList<String> list =bean.getLargeimagelist();
-        // Only the first large image is shown; a null or empty list leaves the image view as it
-        // was.
+        // Only the first large image is shown; a null or empty list clears the image view.
         if(list != null && list.size()>0)
         {
             String imageUrl = list.get(0);
@@ -52,6 +52,10 @@ public class RestaurantAdapter extends VeganBaseAdapter<RestaurantBean> {
             {
                 FrescoUtils.showLongImage(viewHolder.imgContent, imageUrl);
             }
+        }
+        else
+        {
+            viewHolder.imgContent.setImageURI((Uri) null);
         }
 		String text;
 		text = bean.getTitle();
