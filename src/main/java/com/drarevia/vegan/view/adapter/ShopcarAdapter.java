@@ -140,7 +140,6 @@ public class ShopcarAdapter extends VeganBaseAdapter<ShopcarBean.PostlistEntity>
             holder.txt_subtract.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // hh is the 12-hour field with no AM/PM marker, so 13:05 is sent as 01:05.
                     SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String date = sDateFormat.format(new java.util.Date());
                     // The server reduces the count only while it is above 1. At 1 or less, flag 3
