@@ -145,6 +145,19 @@ public class ShopTest {
     }
 
     @Test
+    public void theSaleGoodsIsFavouredAsItselfAndItsCommentHeaderOpensNothing() throws Exception {
+        RecipeShopcardetailActivity detail = open(RecipeShopcardetailActivity.class, goods("goods-mushroom", "0", "timeLimit"));
+        until(() -> detail.txt_limit_time_notice.length() > 0);
+        shadowOf(detail.lv).performItemClick(0);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        click(detail.img_more);
+        sheet(detail, "收藏");
+        until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(StubServer.find("collection", "PostUUID", "timeLimit"));
+        assertEquals("lotusgoods", StubServer.find("collection", "PostUUID", "goods-mushroom").get("PostForum"));
+    }
+
+    @Test
     public void aGoodsShowsItsCountOriginAndTheRatingOfItsCommentsWhichOpenTheirScreens() throws Exception {
         RecipeShopcardetailActivity detail = open(RecipeShopcardetailActivity.class, goods("goods-tofu", "2", "goods-tofu"));
         until(() -> detail.txt_footer_phone.length() > 0 && detail.textrating.length() > 0);
@@ -265,7 +278,7 @@ public class ShopTest {
     }
 
     @Test
-    public void anOriginShowsItsSectionsAndCommentsAndItsAddressOpensTheMap() throws Exception {
+    public void anOriginShowsItsSectionsAndCommentsItsHeaderOpensNothingAndItsAddressTheMap() throws Exception {
         ShopgoodsPlaceActivity place = open(ShopgoodsPlaceActivity.class, new Intent().putExtra("GoodsOriginUUID", "origin-1"));
         ViewGroup sections = (ViewGroup) place.headerView.findViewById(R.id.layout_place_content);
         until(() -> sections.getChildCount() == 2 && place.txt_comment_count.length() > 0);
@@ -278,6 +291,8 @@ public class ShopTest {
         assertEquals("好评度80.0%", place.txt_comment_rate.getText().toString());
         assertEquals("1条评论", place.txt_comment_count.getText().toString());
         assertEquals(1, place.lv.getAdapter().getCount() - 1);
+        shadowOf(place.lv).performItemClick(0);
+        assertNull(shadowOf(place).getNextStartedActivity());
 
         click(place.text_addr);
         Intent map = next(place);
