@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
 import com.alipay.sdk.app.PayTask;
@@ -46,6 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -220,6 +222,19 @@ public class OrderTest {
         TestApp.confirm();
         until(() -> "删除成功".equals(toast()));
         assertNull(StubServer.find("useraddress", "UserAddressUUID", "addr-2"));
+    }
+
+    @Test
+    public void deletingEveryAddressLeavesNoneToHandBack() throws Exception {
+        ShopAddressActivity list = addressList(orderScreen("goods-tofu"));
+        for (int left = 1; left >= 0; left--) {
+            list.lv.getOnItemLongClickListener().onItemLongClick(list.lv, row(list.lv, 0), 0, 0);
+            TestApp.confirm();
+            int count = left;
+            until(() -> list.lv.getAdapter().getCount() == count);
+        }
+        assertEquals("请新建地址", toast());
+        assertTrue(StubServer.table("useraddress").isEmpty());
     }
 
     @Test
@@ -469,7 +484,10 @@ public class OrderTest {
     }
 
     @Test
-    public void aReceivedOrderIsReturnedWithAReasonButNotAnEmptyOne() throws Exception {
+    public void aReceivedOrderIsReturnedWithAReasonButNotAnEmptyOneNorTheLastOrdersOne() throws Exception {
+        Map<String, Object> second = new HashMap<>(StubServer.find("lotusorder", "LotusOrderUUID", "order-tocomment"));
+        second.put("LotusOrderUUID", "order-tocomment-2");
+        StubServer.table("lotusorder").add(0, second);
         MeorderActivity orders = myOrders();
         click(orders.textWaitComment);
         click(row(orders.list, 0).findViewById(R.id.btn_action));
@@ -488,6 +506,13 @@ public class OrderTest {
         Map<String, Object> returned = StubServer.find("returnorder", "LotusOrderUUID", "order-tocomment");
         assertEquals("不想要了", returned.get("CauseDescription"));
         assertEquals("handling", returned.get("Status"));
+
+        click(orders.textWaitComment);
+        click(row(orders.list, 0).findViewById(R.id.btn_action));
+        PopupWindow next = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(next.getContentView().findViewById(R.id.btn_sure));
+        assertTrue(next.isShowing());
+        assertEquals(1, calls("returnorder/new"));
     }
 
     @Test
@@ -501,6 +526,8 @@ public class OrderTest {
         assertEquals("请输入您的点评", toast());
 
         click(comment.findViewById(R.id.ln_start4));
+        click(comment.findViewById(R.id.ln_start1));
+        click(comment.findViewById(R.id.ln_start3));
         comment.edit_detail.setText("口感细腻");
         shadowOf(comment.gridView).performItemClick(0);
         Intent picker = next(comment);
