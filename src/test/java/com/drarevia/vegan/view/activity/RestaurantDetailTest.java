@@ -167,6 +167,8 @@ public class RestaurantDetailTest {
     public void aReviewWithStarsTextAndAPictureIsStoredAndShown() throws Exception {
         ResturantcommentActivity review = writeReview();
         click(review.findViewById(R.id.ln_start4));
+        click(review.findViewById(R.id.ln_start1));
+        click(review.findViewById(R.id.ln_start3));
         review.edit_detail.setText("环境很好，菜量足。");
 
         File picture = File.createTempFile("dish", ".jpg");
@@ -249,6 +251,13 @@ public class RestaurantDetailTest {
         sheet(thread, "内容不当");
         TestApp.until(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("review-aqing", StubServer.table("report").get(StubServer.table("report").size() - 1).get("PostUUID"));
+    }
+
+    @Test
+    public void aThreadRecreatedWithoutItsReviewSaysSo() throws Exception {
+        detail.list.performItemClick(null, 2, 0);
+        Robolectric.buildActivity(ResturantCommentoneActivity.class, next(detail)).setup().recreate();
+        assertEquals("传入的数据为空", TestApp.awaitDialog());
     }
 
     @Test
