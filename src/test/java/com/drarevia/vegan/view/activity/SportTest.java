@@ -193,9 +193,11 @@ public class SportTest {
         SportInfoActivity info = openActivity("act-3");
         until(() -> info.memberList != null);
         String[][] tries = {
-                {"2人", "13800000001", "请输入合理的报名人数"},
+                {"0", "13800000001", "请输入合理的报名人数"},
                 {"2", "1380000000", "请输入合理手机号码"},
-                {"3", "13800000001", "现在还有2个名额"}};
+                {"99999999999", "13800000001", "请输入合理的报名人数"},
+                {"3", "13800000001", "现在还有2个名额"},
+                {"2人", "13800000001", "请输入合理的报名人数"}};
         for (String[] attempt : tries) {
             signUp(info, attempt[0], attempt[1]);
             assertEquals(attempt[2], ShadowToast.getTextOfLatestToast());
@@ -398,6 +400,13 @@ public class SportTest {
         until(() -> topic.adapter.getCount() == 1);
         assertEquals("1", topic.textCommentCount.getText().toString());
         assertNull(StubServer.find("lotustopicreply", "ReplyerUUID", "13800000001"));
+    }
+
+    @Test
+    public void aTopicRecreatedWithoutItsTopicSaysSo() throws Exception {
+        openTopic();
+        opened.get(opened.size() - 1).recreate();
+        assertEquals("传入的数据为空", awaitDialog());
     }
 
     @Test
