@@ -127,7 +127,7 @@ public class MeSocialTest {
     }
 
     @Test
-    public void findsAndFollowsAUserWhoThenShowsAmongTheFollows() throws Exception {
+    public void findsAndFollowsTwoUsersWhoThenShowAmongTheFollows() throws Exception {
         MefriendsActivity friends = open(MefriendsActivity.class, null);
         until(() -> "关注1".equals(friends.txt_attention.getText().toString()));
         click(friends.btn_add);
@@ -145,8 +145,16 @@ public class MeSocialTest {
         assertTrue(StubServer.table("attention").stream()
                 .anyMatch(f -> ME.equals(f.get("FromUid")) && SPROUT.equals(f.get("ToUid"))));
 
+        add.ed_name.setText("木木");
+        click(add.img_seach);
+        until(() -> "木木".equals(add.txt_sign.getText().toString()));
+        assertEquals("关注", add.txt_attention.getText().toString());
+        click(add.txt_attention);
+        until(() -> StubServer.table("attention").stream().anyMatch(f -> "13300000002".equals(f.get("ToUid"))));
+        until(() -> "取消关注".equals(add.txt_attention.getText().toString()));
+
         click(add.img_goback);
-        until(() -> "关注2".equals(friends.txt_attention.getText().toString()) && count(friends.lv) == 2);
+        until(() -> "关注3".equals(friends.txt_attention.getText().toString()) && count(friends.lv) == 3);
     }
 
     @Test
@@ -256,6 +264,14 @@ public class MeSocialTest {
         RecipeShopcardetailActivity detail = open(RecipeShopcardetailActivity.class, goods);
         until(() -> "￥15.8".equals(detail.txt_price.getText().toString()));
         assertEquals("/袋", detail.txt_unit.getText().toString());
+    }
+
+    @Test
+    public void aFavouriteOfThirtyEightCharactersWithOneXxxxxMarkShowsWhole() throws Exception {
+        StubServer.find("lotusbbs", "PostUUID", "bbs-1").put("Content", "第一天有点饿。xxxxx第七天精神很好，睡得也香，体重轻了一公斤，皮肤好了。");
+        MeloveActivity love = open(MeloveActivity.class, null);
+        until(() -> count(love.lv) == 6);
+        assertEquals("第一天有点饿。 第七天精神很好，睡得也香，体重轻了一公斤，皮肤好了。", text(row(love.lv, 3), R.id.txt_content));
     }
 
     @Test
