@@ -99,7 +99,7 @@ public class RecipeListsTest {
     }
 
     @Test
-    public void showsTheNoResultHintSendsNoEmptySearchAndClearsTheHistoryForGood() throws Exception {
+    public void showsTheNoResultHintSendsNoEmptyOrBlankSearchAndClearsTheHistoryForGood() throws Exception {
         RecipeSearchHistory.clear();
         SearchRecipeActivity s = Robolectric.buildActivity(SearchRecipeActivity.class).setup().get();
         shadowOf(s).setCurrentFocus(s.editSeachContent);
@@ -107,6 +107,7 @@ public class RecipeListsTest {
         until(() -> s.textSearchResultHint.getVisibility() == View.VISIBLE);
         assertEquals("没有找到相关食谱", s.textSearchResultHint.getText().toString());
         search(s, "");
+        search(s, "   ");
         assertEquals(1, s.layoutLatestSearch.getChildCount());
         click(s.layout_clear_history);
         assertEquals(0, s.layoutLatestSearch.getChildCount());
@@ -195,6 +196,8 @@ public class RecipeListsTest {
         assertEquals("0", chef.textCook.getText().toString());
         assertNull(StubServer.find("attention", "ToUid", "13700000001"));
 
+        chef.list.performItemClick(null, 0, 0);
+        assertNull(shadowOf(chef).getNextStartedActivity());
         chef.list.performItemClick(null, 1, 0);
         assertEquals("大师厨房", opened(chef, "麻婆豆腐"));
     }
