@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -175,6 +177,15 @@ public class RecipeTest {
         assertEquals("装 盘", text(recipe.layout_recipe_step.getChildAt(2), R.id.text_step_hint));
         assertEquals(List.of("麻辣鲜香，很下饭", "豆腐有点碎了"), comments());
         assertEquals("2", recipe.text_comment.getText().toString());
+    }
+
+    @Test
+    public void aRecreatedScreenSaysItsRecipeIsMissingAndTakesATouch() throws Exception {
+        handOver("recipe-mapo");
+        ActivityController<RecipeActivity> screen = Robolectric.buildActivity(RecipeActivity.class).setup();
+        screen.recreate();
+        screen.get().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        assertEquals("传入的食谱数据为空", awaitDialog());
     }
 
     @Test
