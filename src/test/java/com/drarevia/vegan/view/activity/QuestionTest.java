@@ -9,6 +9,7 @@ import static com.drarevia.vegan.view.activity.PediaTest.sheet;
 import static com.drarevia.vegan.view.activity.PediaTest.shown;
 import static com.drarevia.vegan.view.activity.PediaTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,13 @@ public class QuestionTest {
         until(() -> rows(questions.lv_qustion) == 1);
         assertEquals(1, StubServer.table("lotusfaq").size());
         assertEquals("faq-1", StubServer.table("lotusfaq").get(0).get("PostUUID"));
+    }
+
+    @Test
+    public void aLongPressOnTheLoadMoreRowOffersNoSheet() throws Exception {
+        OnlineQuestionActivity questions = questions();
+        longPress(questions.lv_qustion, rows(questions.lv_qustion));
+        assertFalse(shown(questions).contains("|删除|"));
     }
 
     @Test
