@@ -491,79 +491,79 @@ public class RestaurantFragment extends BaseFragment {
      * bounds are inclusive.
      */
     private boolean passFilt(RestaurantBean item) {
-        int and4, and5, and6;
-        boolean isAnd1 = true;
-        boolean isAnd2 = true;
-        boolean isAnd3 = true;
-        boolean isAnd4 = false;
-        boolean isAnd5 = false;
-        boolean isAnd6 = false;
+        int priceFilters, styleFilters, scoreFilters;
+        boolean dietOk = true;
+        boolean distanceOk = true;
+        boolean ageOk = true;
+        boolean priceOk = false;
+        boolean styleOk = false;
+        boolean scoreOk = false;
         // These counters only record whether a multi-select group had any selected entry. Zero
         // means the group places no restriction.
-        and4 = and5 = and6 = 0;
+        priceFilters = styleFilters = scoreFilters = 0;
         for (FilterBean filter : filterList) {
             switch (filter.getType()) {
                 case 2:
                     if (item.getDietType().equals(filter.getStrValue())) {
-                        isAnd1 = true;
+                        dietOk = true;
                     } else {
-                        isAnd1 = false;
+                        dietOk = false;
                     }
                     break;
                 case 1:
                     double d = BdLocationHelper.getInstance().getDistance(new LatLng(item.getLatitude(), item.getLongitude()));
                     if (d >= filter.getRang().getMin() && d <= filter.getRang().getMax()) {
-                        isAnd2 = true;
+                        distanceOk = true;
                     } else {
-                        isAnd1 = false;
+                        dietOk = false;
                     }
                     break;
                 case 3:
-                    TimeUtil tiem = new TimeUtil("yyyy-MM-dd", item.getOpenDate());
-                    int age = tiem.getAge();
+                    TimeUtil openDate = new TimeUtil("yyyy-MM-dd", item.getOpenDate());
+                    int age = openDate.getAge();
                     if (age >= filter.getRang().getMin() && age <= filter.getRang().getMax()) {
-                        isAnd3 = true;
+                        ageOk = true;
                     } else {
-                        isAnd3 = false;
+                        ageOk = false;
                     }
                     break;
                 case 4:
-                    and4++;
+                    priceFilters++;
                     // parseDouble throws NumberFormatException on a non-numeric price and
                     // NullPointerException on null. Nothing here catches either.
                     double price = Double.parseDouble(item.getServingPrice());
-                    boolean ff = (price >= filter.getRang().getMin() && price <= filter.getRang().getMax());
-                    isAnd4 |= ff;
+                    boolean inPriceRange = (price >= filter.getRang().getMin() && price <= filter.getRang().getMax());
+                    priceOk |= inPriceRange;
                     break;
                 case 5:
-                    and5++;
+                    styleFilters++;
                     // A restaurant with no fitment style passes every selected style.
                     if (item.getFitmentStyle() == null) {
-                        isAnd5 |= true;
+                        styleOk |= true;
                     } else {
-                        isAnd5 |= (item.getFitmentStyle().equals(filter.getStrValue()));
+                        styleOk |= (item.getFitmentStyle().equals(filter.getStrValue()));
                     }
 
                     break;
                 case 6:
-                    and6++;
+                    scoreFilters++;
                     // This is an exact comparison: selecting 8 matches only a score equal to 8.
-                    isAnd6 |= (item.getScore() == filter.getIntValue());
+                    scoreOk |= (item.getScore() == filter.getIntValue());
                     break;
                 default:
                     break;
             }
         }
-        if (and4 == 0) {
-            isAnd4 = true;
+        if (priceFilters == 0) {
+            priceOk = true;
         }
-        if (and5 == 0) {
-            isAnd5 = true;
+        if (styleFilters == 0) {
+            styleOk = true;
         }
-        if (and6 == 0) {
-            isAnd6 = true;
+        if (scoreFilters == 0) {
+            scoreOk = true;
         }
-        return isAnd1 && isAnd2 && isAnd3 && isAnd4 && isAnd5 && isAnd6;
+        return dietOk && distanceOk && ageOk && priceOk && styleOk && scoreOk;
     }
 
     private void applyFilter(FilterBean filter) {
@@ -581,8 +581,8 @@ public class RestaurantFragment extends BaseFragment {
                     }
                     break;
                 case 3:
-                    TimeUtil tiem = new TimeUtil("yyyy-MM-dd", item.getOpenDate());
-                    int age = tiem.getAge();
+                    TimeUtil openDate = new TimeUtil("yyyy-MM-dd", item.getOpenDate());
+                    int age = openDate.getAge();
                     if (age >= filter.getRang().getMin() && age <= filter.getRang().getMax()) {
                         addToShowList(item);
                     }
