@@ -61,7 +61,7 @@ public class HealthbaseActivity extends BaseActivity {
         title = intent.getStringExtra("title");
         Subject = intent.getStringExtra("Subject");
         initview();
-        getRecipeData(Subject, StartPostID, true);
+        loadArticles(Subject, StartPostID, true);
     }
 
     private void initview() {
@@ -100,7 +100,7 @@ public class HealthbaseActivity extends BaseActivity {
                     }
                     // With isLoadNew false, the start id is taken from the last loaded post, not
                     // from the 0 passed here.
-                    getRecipeData(Subject, 0, false);
+                    loadArticles(Subject, 0, false);
                 }
             }
         });
@@ -114,7 +114,7 @@ public class HealthbaseActivity extends BaseActivity {
 
                 @Override
                 public void onRefreshBegin(PtrFrameLayout frame) {
-                    getRecipeData(Subject, StartPostID, true);
+                    loadArticles(Subject, StartPostID, true);
                 }
 
                 @Override
@@ -134,7 +134,7 @@ public class HealthbaseActivity extends BaseActivity {
      * and returns. A fresh load or an empty list starts at id 0; otherwise the start is the last
      * post's PostID, e.g. 57.
      */
-    private void getRecipeData(String Subject, final int StartPostID, final boolean isLoadNew) {
+    private void loadArticles(String Subject, final int StartPostID, final boolean isLoadNew) {
         if (isRefresh) {
             if (mPtrFrame != null) {
                 mPtrFrame.refreshComplete();

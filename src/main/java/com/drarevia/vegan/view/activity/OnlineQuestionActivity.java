@@ -57,7 +57,7 @@ public class OnlineQuestionActivity extends BaseActivity {
 
     LoadMoreFooterView footerItem;
     /**
-     * Set while a list request is in flight. getRecipeData drops calls made during that time; they
+     * Set while a list request is in flight. loadQuestions drops calls made during that time; they
      * are not queued.
      */
     boolean isRefresh = false;
@@ -87,7 +87,7 @@ public class OnlineQuestionActivity extends BaseActivity {
         Subject = "";
         StartPostID = 0;
 
-        getRecipeData(Subject,true);
+        loadQuestions(Subject,true);
         initActionCommentListner();
 
     }
@@ -140,7 +140,7 @@ public class OnlineQuestionActivity extends BaseActivity {
                         if (!isRefresh) {
                             footerItem.waiting();
                         }
-                        getRecipeData(Subject,false);
+                        loadQuestions(Subject,false);
                     }
                 }
             });
@@ -175,7 +175,7 @@ public class OnlineQuestionActivity extends BaseActivity {
             mPtrFrame.setPtrHandler(new PtrHandler() {
                 @Override
                 public void onRefreshBegin(PtrFrameLayout frame) {
-                    getRecipeData(Subject,true);
+                    loadQuestions(Subject,true);
                 }
 
                 @Override
@@ -193,7 +193,7 @@ public class OnlineQuestionActivity extends BaseActivity {
      * loaded post. isRefresh is cleared only in the callback, so if the callback never runs, later
      * loads keep being dropped.
      */
-    private void getRecipeData(String Subject,final boolean isLoadNew){
+    private void loadQuestions(String Subject,final boolean isLoadNew){
         // A second call while loading only stops the pull animation. Without this, the pull header
         // would stay open.
         if (isRefresh){
@@ -291,7 +291,7 @@ public class OnlineQuestionActivity extends BaseActivity {
                 hideWait();
                 if (result.isSucc()) {
                     Toast.makeText(OnlineQuestionActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
-                    getRecipeData(Subject, true);
+                    loadQuestions(Subject, true);
                 } else {
                     Toast.makeText(OnlineQuestionActivity.this, "抱歉，删除失败", Toast.LENGTH_SHORT).show();
                 }
@@ -305,7 +305,7 @@ public class OnlineQuestionActivity extends BaseActivity {
      * successful submit.
      */
     public void onEvent(EventUpdateOnlinequestion i){
-        getRecipeData(Subject, true);
+        loadQuestions(Subject, true);
     }
 
     /**

@@ -64,7 +64,7 @@ public class VegandynanicFragment extends BaseFragment {
             type="明星";
         }
         initview();
-        getRecipeData(param, true);
+        loadPosts(param, true);
         return view;
     }
 
@@ -102,7 +102,7 @@ public class VegandynanicFragment extends BaseFragment {
                     if (!isRefresh) {
                         footerItem.waiting();
                     }
-                    getRecipeData(param, false);
+                    loadPosts(param, false);
                 }
             }
         });
@@ -113,7 +113,7 @@ public class VegandynanicFragment extends BaseFragment {
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                getRecipeData(param, true);
+                loadPosts(param, true);
             }
 
             @Override
@@ -124,7 +124,7 @@ public class VegandynanicFragment extends BaseFragment {
     }
 
 
-    private void getRecipeData(String param, final boolean isNew) {
+    private void loadPosts(String param, final boolean isNew) {
         // A call made while a request runs ends the refresh header and is dropped.
         if (isRefresh) {
             if (mPtrFrame != null) {
