@@ -123,16 +123,16 @@ public class OnlineQuestionActivity extends BaseActivity {
                     int count = adapter.getCount();
                     if (position < count){
                         Intent intent = new Intent(OnlineQuestionActivity.this,QustiondetailActivity.class);
-                        PediaOnlinequestionInfo.PostlistEntity mprod = (PediaOnlinequestionInfo.PostlistEntity) adapter.getItem(position);
-                        if( mprod != null && TextUtils.isEmpty(mprod.getBaseinfo().getPosterNickname())) {
+                        PediaOnlinequestionInfo.PostlistEntity question = (PediaOnlinequestionInfo.PostlistEntity) adapter.getItem(position);
+                        if( question != null && TextUtils.isEmpty(question.getBaseinfo().getPosterNickname())) {
                             intent.putExtra("name", "没有昵称");
-                        }else if(mprod != null && !TextUtils.isEmpty(mprod.getBaseinfo().getPosterNickname())){
-                            intent.putExtra("name", mprod.getBaseinfo().getPosterNickname());
+                        }else if(question != null && !TextUtils.isEmpty(question.getBaseinfo().getPosterNickname())){
+                            intent.putExtra("name", question.getBaseinfo().getPosterNickname());
 
                         }
                         // Without a PostUUID the detail screen is never opened.
-                        if(mprod != null && !TextUtils.isEmpty(mprod.getBaseinfo().getPostUUID())) {
-                            intent.putExtra("PostUUID", mprod.getBaseinfo().getPostUUID());
+                        if(question != null && !TextUtils.isEmpty(question.getBaseinfo().getPostUUID())) {
+                            intent.putExtra("PostUUID", question.getBaseinfo().getPostUUID());
                             startActivity(intent);
                         }
                     }else {
@@ -150,8 +150,8 @@ public class OnlineQuestionActivity extends BaseActivity {
                     if (position >= adapter.getCount()) {
                         return false;
                     }
-                       PediaOnlinequestionInfo.PostlistEntity mbo =(PediaOnlinequestionInfo.PostlistEntity) adapter.getItem(position);
-                        PostUUid = mbo.getBaseinfo().getPostUUID();
+                       PediaOnlinequestionInfo.PostlistEntity question =(PediaOnlinequestionInfo.PostlistEntity) adapter.getItem(position);
+                        PostUUid = question.getBaseinfo().getPostUUID();
 
                     // The sheet has one extra button at index 0, and the listener treats any extra
                     // button as delete.
@@ -221,18 +221,18 @@ public class OnlineQuestionActivity extends BaseActivity {
                 // On failure the current list stays as it was, and a footer left waiting by an
                 // append goes back to its idle state.
                 if (result.isSucc()){
-                    PediaOnlinequestionInfo pulseRecipeInfo = (PediaOnlinequestionInfo) result;
+                    PediaOnlinequestionInfo questionPage = (PediaOnlinequestionInfo) result;
                     if (isLoadNew) {
                         // The list object is replaced, not cleared, so later appends go into the
                         // list the server returned.
-                        dataList = pulseRecipeInfo.getPostlist();
+                        dataList = questionPage.getPostlist();
                         if (adapter != null) {
                             adapter.setItems(dataList);
                         }
                     } else {
-                        List<PediaOnlinequestionInfo.PostlistEntity> updateList = pulseRecipeInfo.getPostlist();
+                        List<PediaOnlinequestionInfo.PostlistEntity> updateList = questionPage.getPostlist();
                         if (dataList != null && updateList != null) {
-                            dataList.addAll(pulseRecipeInfo.getPostlist());
+                            dataList.addAll(questionPage.getPostlist());
                         }
                         if (adapter != null && footerItem != null) {
                             adapter.setItems(dataList);
