@@ -37,12 +37,12 @@ public class MeupdatetypeActivity extends BaseActivity {
     private String getData = "";
     private String PosterID;
     private UserBean user;
-    private WheelView wva;
+    private WheelView wheel;
     /**
      * Each entry is an English key followed by a Chinese label. Only the part before the first CJK
      * character is sent.
      */
-    private static final String[] PLANETS = {"vegan纯素食主义者", "vegetarian素食主义", "ovo-lacto蛋奶素食者", "omnivore杂食主义"};
+    private static final String[] DIET_TYPES = {"vegan纯素食主义者", "vegetarian素食主义", "ovo-lacto蛋奶素食者", "omnivore杂食主义"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,21 +66,21 @@ public class MeupdatetypeActivity extends BaseActivity {
         if (user != null) {
             PosterID = user.getUid();
         }
-        // Matches the prefix of PLANETS[0], so confirming without scrolling submits "vegan".
+        // Matches the prefix of DIET_TYPES[0], so confirming without scrolling submits "vegan".
         ed_txt = "vegan";
-        wva = (WheelView) findViewById(R.id.main_wv);
-        if (wva != null) {
-            wva.setOffset(1);
-            wva.setItems(Arrays.asList(PLANETS));
-            wva.setOnWheelViewListener((new WheelView.OnWheelViewListener() {
+        wheel = (WheelView) findViewById(R.id.main_wv);
+        if (wheel != null) {
+            wheel.setOffset(1);
+            wheel.setItems(Arrays.asList(DIET_TYPES));
+            wheel.setOnWheelViewListener((new WheelView.OnWheelViewListener() {
                 @Override
                 public void onSelected(int selectedIndex, String item) {
-                    // PLANETS is read at selectedIndex - 1, so the wheel must report indices from
-                    // 1 to PLANETS.length. Any other index throws.
+                    // DIET_TYPES is read at selectedIndex - 1, so the wheel must report indices from
+                    // 1 to DIET_TYPES.length. Any other index throws.
                     Log.d(TAG, "selectedIndex: " + selectedIndex + ", item: " + item);
 
                     // Keep only the leading English part, up to the first CJK character
-                    ed_txt = PLANETS[selectedIndex - 1];
+                    ed_txt = DIET_TYPES[selectedIndex - 1];
                     // Example: "ovo-lacto蛋奶素食者" first matches at index 9, giving "ovo-lacto". If
                     // nothing matches, line stays 0 and ed_txt becomes empty, which onEnsure
                     // rejects with a toast.

@@ -61,7 +61,7 @@ public class PutquestionActivity extends BaseActivity {
     private String mDetail;
     private String url;
     private int ImageCount;
-    private WheelView wva;
+    private WheelView wheel;
     private String mytitle;
     private String mycontent;
     private String  Subject;
@@ -79,7 +79,7 @@ public class PutquestionActivity extends BaseActivity {
      * Each entry is a latin subject key followed by its Chinese label. onSelected keeps only the
      * key.
      */
-    private static final String[] PLANETS = new String[]{"health健康", "pe环境保护", "pa动物保护", "famous素食名人"};
+    private static final String[] SUBJECTS = new String[]{"health健康", "pe环境保护", "pa动物保护", "famous素食名人"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,15 +97,15 @@ public class PutquestionActivity extends BaseActivity {
         ed_txt = "health";
         edit_detail.clearFocus();
         edit_title.clearFocus();
-        wva = (WheelView) findViewById(R.id.main_wv);
-        wva.setOffset(1);
+        wheel = (WheelView) findViewById(R.id.main_wv);
+        wheel.setOffset(1);
 
-        wva.setItems(Arrays.asList(PLANETS));
-        wva.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
+        wheel.setItems(Arrays.asList(SUBJECTS));
+        wheel.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
-                // The wheel index is treated as one-based, so index 1 maps to PLANETS[0].
-                ed_txt = PLANETS[selectedIndex-1];
+                // The wheel index is treated as one-based, so index 1 maps to SUBJECTS[0].
+                ed_txt = SUBJECTS[selectedIndex-1];
                 // keep only the latin key in front of the first CJK character
                 char[] chars =  ed_txt.toCharArray();
                 int index=0;
