@@ -301,10 +301,10 @@ public class AddSportInfoActivity extends BaseActivity {
 
         // Both stay 0 when no address was picked on the map.
         float lat = 0;
-        float lan = 0;
+        float lon = 0;
         if (locationInfo!= null){
             lat = (float)locationInfo.getLat();
-            lan = (float) locationInfo.getLon();
+            lon = (float) locationInfo.getLon();
         }
 
         if (TextUtils.isEmpty(address)){
@@ -355,7 +355,7 @@ public class AddSportInfoActivity extends BaseActivity {
         showWait();
         BdLocationHelper.getInstance().getLatLng();
 
-        TopicNetApi.addActivity(title, content, "City", city, type, phone, limitcount, address, time, getOriginalPathArray(), lat, lan, new INetApi() {
+        TopicNetApi.addActivity(title, content, "City", city, type, phone, limitcount, address, time, getOriginalPathArray(), lat, lon, new INetApi() {
 
             @Override
             public void onFinished(JsonBeanBase result) {
