@@ -51,7 +51,7 @@ public class MechatActivity extends BaseActivity {
      * Holds the items the adapter shows, in the same order. Long-press looks up a message by list
      * position here, so it must stay in step with the adapter.
      */
-    private List<MemessageBean.PrivatemessagelistEntity> l;
+    private List<MemessageBean.PrivatemessagelistEntity> messages;
     /**
      * Blocks a second Enter key from sending again. It is reset each time the input is tapped.
      */
@@ -73,7 +73,7 @@ public class MechatActivity extends BaseActivity {
     }
 
     private void iniview() {
-        l = new ArrayList<>();
+        messages = new ArrayList<>();
         user = UserUtil.getUser();
         if (user != null) {
 
@@ -88,15 +88,15 @@ public class MechatActivity extends BaseActivity {
         if (text_title != null) {
             text_title.setText("");
         }
-        l = new ArrayList<>();
+        messages = new ArrayList<>();
         adapter = new MeChatAdapter(this);
         if (lv != null && adapter != null) {
             lv.setAdapter(adapter);
             lv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(AdapterView<?> parent, final View view, final int position, long id) {
-                    // The position indexes l, so l must match the adapter's items.
-                    final int Id = l.get(position).getId();
+                    // The position indexes messages, so messages must match the adapter's items.
+                    final int Id = messages.get(position).getId();
                     AlertDialog.Builder builder = new AlertDialog.Builder(MechatActivity.this);
                     builder.setPositiveButton("确定删除", new DialogInterface.OnClickListener() {
                                 @Override
@@ -206,7 +206,7 @@ public class MechatActivity extends BaseActivity {
      * Fetches only when isScroll is true. A flag of 1 scrolls the list to its end after loading.
      */
     private void pullCommentData(boolean isScroll, int flag) {
-        if (l != null) {
+        if (messages != null) {
             if (isScroll) {
                 if (PosterID != null && UID != null) {
                     getMessage(PosterID, UID, flag);
@@ -278,13 +278,13 @@ public class MechatActivity extends BaseActivity {
         // check.
         boolean r = super.dispatchTouchEvent(ev);
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            int[] l = new int[]{0, 0};
+            int[] location = new int[]{0, 0};
             if (comment_content != null) {
-                comment_content.getLocationInWindow(l);
+                comment_content.getLocationInWindow(location);
             }
-            // l[1] is the input's top edge. A touch more than 80 pixels above it hides the
+            // location[1] is the input's top edge. A touch more than 80 pixels above it hides the
             // keyboard: with the top at 1500 and a touch at 1400, the gap of 100 hides it.
-            if (l[1] - ev.getY() > 80) {
+            if (location[1] - ev.getY() > 80) {
 
                 hideKeyboard();
             }
@@ -311,7 +311,7 @@ public class MechatActivity extends BaseActivity {
                     if (result.isSucc()) {
                         MemessageBean messageBean = new MemessageBean();
                         List<MemessageBean.PrivatemessagelistEntity> list = new ArrayList<>();
-                        List<MemessageBean.PrivatemessagelistEntity> lis = new ArrayList<>();
+                        List<MemessageBean.PrivatemessagelistEntity> kept = new ArrayList<>();
                         messageBean = (MemessageBean) result;
                         if (messageBean.getPrivatemessagelist() != null && !messageBean.getPrivatemessagelist().isEmpty()) {
                             // Times have the form "<date> <clock>", and time keeps the date part
@@ -364,11 +364,11 @@ public class MechatActivity extends BaseActivity {
                             // Reverses the server order. The adapter and long-press positions both
                             // use this reversed order.
                             for (int i = list.size() - 1; i >= 0; i--) {
-                                lis.add(list.get(i));
+                                kept.add(list.get(i));
                             }
-                            l = lis;
+                            messages = kept;
                             if (adapter != null) {
-                                adapter.setItems(l);
+                                adapter.setItems(messages);
                                 if (lv != null && flag == 1 && adapter.getCount() >= 1) {
                                     lv.smoothScrollToPosition(adapter.getCount());
                                 } else if (lv != null && flag == 1 && adapter.getCount() == 0) {

@@ -47,8 +47,8 @@ public class MemessageActivity extends BaseActivity {
     private String PosterID;
 
     private UserBean user;
-    private MemessageBean bea = new MemessageBean();
-    private List<MemessageBean.PrivatemessagelistEntity> lis = new ArrayList<MemessageBean.PrivatemessagelistEntity>();
+    private MemessageBean allMessages = new MemessageBean();
+    private List<MemessageBean.PrivatemessagelistEntity> shownRows = new ArrayList<MemessageBean.PrivatemessagelistEntity>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,9 +81,9 @@ public class MemessageActivity extends BaseActivity {
                     new MemessageBean();
                     List<MemessageBean.PrivatemessagelistEntity> list = new ArrayList<>();
                     MemessageBean bean = (MemessageBean) result;
-                    // bea keeps the full, unfiltered response, and the delete handler scans it
-                    // rather than the filtered rows.
-                    bea = bean;
+                    // allMessages keeps the full, unfiltered response, and the delete handler scans
+                    // it rather than the filtered rows.
+                    allMessages = bean;
                     if (bean.getPrivatemessagelist() != null) {
                         // keep only the first message per conversation partner
                         List<String> DestUidList = new ArrayList<String>();
@@ -128,13 +128,13 @@ public class MemessageActivity extends BaseActivity {
 
                             }
                         }
-                        // lis must hold exactly the adapter's rows in the same order, because both
-                        // click handlers look up entries by list position.
-                        lis = list;
+                        // shownRows must hold exactly the adapter's rows in the same order, because
+                        // both click handlers look up entries by list position.
+                        shownRows = list;
                         if (adapter != null) {
                             adapter.setItems(list);
                         }
-                        bea = bean;
+                        allMessages = bean;
 
 
                     } else {
@@ -187,9 +187,9 @@ public class MemessageActivity extends BaseActivity {
 
                     // Uses the same partner rule as the list building, so the chat opens with the
                     // other user's id and never the current user's.
-                    if (lis != null && PosterID != null) {
+                    if (shownRows != null && PosterID != null) {
 
-                        MemessageBean.PrivatemessagelistEntity one = lis.get(position);
+                        MemessageBean.PrivatemessagelistEntity one = shownRows.get(position);
                         String DestUid = one.getDestUid();
                         String SrcUid = one.getSrcUid();
 
@@ -212,17 +212,17 @@ public class MemessageActivity extends BaseActivity {
                 public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
                     new MemessageBean.PrivatemessagelistEntity();
 
-                    if (lis != null && PosterID != null) {
+                    if (shownRows != null && PosterID != null) {
 
 
-                        MemessageBean.PrivatemessagelistEntity one = lis.get(position);
+                        MemessageBean.PrivatemessagelistEntity one = shownRows.get(position);
                         final String DestUid = one.getDestUid();
                         final String SrcUid = one.getSrcUid();
                         AlertDialog.Builder builder = new AlertDialog.Builder(MemessageActivity.this);
                         builder.setPositiveButton("确定删除", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                if (bea != null) {
+                                if (allMessages != null) {
                                     String flagId = null;
 
                                     // The partner is whichever side of the tapped message is not
@@ -238,13 +238,13 @@ public class MemessageActivity extends BaseActivity {
                                     // sends its own delete request, with that message's destination
                                     // uid and id. The adapter changes once, on the last pass: the
                                     // tapped row is removed.
-                                    for (int i = 0; i < bea.getPrivatemessagelist().size(); i++) {
-                                        String destUid = bea.getPrivatemessagelist().get(i).getDestUid();
-                                        String srcUid = bea.getPrivatemessagelist().get(i).getSrcUid();
+                                    for (int i = 0; i < allMessages.getPrivatemessagelist().size(); i++) {
+                                        String destUid = allMessages.getPrivatemessagelist().get(i).getDestUid();
+                                        String srcUid = allMessages.getPrivatemessagelist().get(i).getSrcUid();
                                         if (flagId.equals(destUid) || flagId.equals(srcUid)) {
-                                            gettDeletePrivate(destUid, "" + bea.getPrivatemessagelist().get(i).getId());
+                                            gettDeletePrivate(destUid, "" + allMessages.getPrivatemessagelist().get(i).getId());
                                         }
-                                        if (i == bea.getPrivatemessagelist().size() - 1 && adapter != null) {
+                                        if (i == allMessages.getPrivatemessagelist().size() - 1 && adapter != null) {
                                             adapter.removeItem(position);
                                         }
                                     }
