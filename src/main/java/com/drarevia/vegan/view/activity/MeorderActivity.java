@@ -73,11 +73,11 @@ public class MeorderActivity extends BaseActivity {
     private int returnNum = 0;
     private String returnCause = "";
     /**
-     * Tab to reopen after the next refresh: 1 pay, 2 deliver, 3 comment, matching the TYPE_
-     * constants. Any other value leaves the adapter as updateAdapter set it. It is set to 2 on
-     * confirming receipt and 3 on a return.
+     * Tab to reopen after the next refresh: TYPE_PAY, TYPE_DELIVER or TYPE_COMMENT. Any other
+     * value leaves the adapter as updateAdapter set it. It is set to TYPE_DELIVER on confirming
+     * receipt and TYPE_COMMENT on a return.
      */
-    private int flag = 1;
+    private int tabAfterRefresh = TYPE_PAY;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,32 +127,32 @@ public class MeorderActivity extends BaseActivity {
         switch (type) {
             case TYPE_PAY:
                 textWaitPay.setActivated(true);
-                List<OrderItemBean> originOrderList = new ArrayList<>();
+                List<OrderItemBean> payRows = new ArrayList<>();
                 for (int i = 0; i < payOrderList.size(); i++) {
-                    originOrderList.add(payOrderList.get(i));
+                    payRows.add(payOrderList.get(i));
                 }
-                adapter.setItems(originOrderList);
+                adapter.setItems(payRows);
                 payNum = 0;
                 payNum = payOrderList.size();
                 textWaitPay.setText("待付款" + payNum);
                 break;
             case TYPE_DELIVER:
                 textWaitDeliver.setActivated(true);
-                List<OrderItemBean> originOrderList1 = new ArrayList<>();
+                List<OrderItemBean> deliverRows = new ArrayList<>();
                 for (int i = 0; i < deliverOrderList.size(); i++) {
-                    originOrderList1.add(deliverOrderList.get(i));
+                    deliverRows.add(deliverOrderList.get(i));
                 }
-                adapter.setItems(originOrderList1);
+                adapter.setItems(deliverRows);
                 deliverNum = deliverOrderList.size();
                 textWaitDeliver.setText("待发货" + deliverNum);
                 break;
             case TYPE_COMMENT:
                 textWaitComment.setActivated(true);
-                List<OrderItemBean> originOrderList2 = new ArrayList<>();
+                List<OrderItemBean> commentRows = new ArrayList<>();
                 for (int i = 0; i < commentOrderList.size(); i++) {
-                    originOrderList2.add(commentOrderList.get(i));
+                    commentRows.add(commentOrderList.get(i));
                 }
-                adapter.setItems(originOrderList2);
+                adapter.setItems(commentRows);
                 commentNum = commentOrderList.size();
                 textWaitComment.setText("待评价" + commentNum);
                 break;
@@ -222,29 +222,29 @@ public class MeorderActivity extends BaseActivity {
         }
         // payOrderList.size()>0代表有待付款订单，才更新adapter
         if (payOrderList.size() > 0) {
-            List<OrderItemBean> originOrderList4 = new ArrayList<>();
+            List<OrderItemBean> payRows = new ArrayList<>();
             for (int i = 0; i < payOrderList.size(); i++) {
-                originOrderList4.add(payOrderList.get(i));
+                payRows.add(payOrderList.get(i));
             }
-            adapter.setItems(originOrderList4);
+            adapter.setItems(payRows);
             payNum = payOrderList.size();
         }
 
         adapter.notifyDataSetChanged();
 
-        // Counts come from the freshly split lists. The flag switch below may then replace the pay
-        // items just given to the adapter with another tab's items.
+        // Counts come from the freshly split lists. The tabAfterRefresh switch below may then
+        // replace the pay items just given to the adapter with another tab's items.
         initOrderNum();
 
-        // 根据flag的值判断分别停留在哪个订单TAB
-        switch (flag) {
-            case 1:
+        // 根据tabAfterRefresh的值判断分别停留在哪个订单TAB
+        switch (tabAfterRefresh) {
+            case TYPE_PAY:
                 showTab(TYPE_PAY);
                 break;
-            case 2:
+            case TYPE_DELIVER:
                 showTab(TYPE_DELIVER);
                 break;
-            case 3:
+            case TYPE_COMMENT:
                 showTab(TYPE_COMMENT);
                 break;
             default:
@@ -341,7 +341,7 @@ public class MeorderActivity extends BaseActivity {
     // 确认收货，订单修改为待评价
     public void onEventMainThread(EventSurereceiveOrder event) {
         // After a successful status change, the refresh reopens the delivery tab.
-        flag = 2;
+        tabAfterRefresh = TYPE_DELIVER;
         showWait();
         // Only the order id and the new status carry values. The empty strings and nulls fill the
         // remaining parameters.
@@ -375,7 +375,7 @@ public class MeorderActivity extends BaseActivity {
     // 订单退货
     private void returnOrderOne(String OrderUUID, String returnCause) {
         // After a successful return, the refresh reopens the review tab.
-        flag = 3;
+        tabAfterRefresh = TYPE_COMMENT;
         showWait();
         PayNetApi.returnOrderOne(OrderUUID, returnCause, new INetApi() {
             @Override
