@@ -114,7 +114,7 @@ public class TimeUtil {
         return ret;
     }
     //根据时间戳计算时间
-    public String getYear(){
+    public String getElapsedText(){
         long now = System.currentTimeMillis();
         long msg = date.getTime();
         long days;
@@ -174,7 +174,7 @@ public class TimeUtil {
         return s;
     }
 
-    public String getAgeint(){
+    public String getAgeText(){
         long now = System.currentTimeMillis();
         long msg = date.getTime();
         long days;
@@ -184,8 +184,8 @@ public class TimeUtil {
         try{
             days = (now - msg)/86400000;
 
-            // Uses the same 365-day year and 30-day month split as getYear. Months are shown only
-            // from 2 up: 400 days gives "1岁", and 1165 days gives "3岁2月".
+            // Uses the same 365-day year and 30-day month split as getElapsedText. Months are shown
+            // only from 2 up: 400 days gives "1岁", and 1165 days gives "3岁2月".
             year = (int) days/365;
             month = (int) (days%365)/30;
 

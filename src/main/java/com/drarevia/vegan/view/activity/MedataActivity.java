@@ -157,7 +157,7 @@ public class MedataActivity extends BaseActivity {
                     }
                     nameList.add("素龄");
                     String date = bean.getVegFromDate();
-                    String date2 = new TimeUtil("yyyy-MM-dd", date).getYear();
+                    String date2 = new TimeUtil("yyyy-MM-dd", date).getElapsedText();
                     // A TimeUtil result containing '-' is replaced by the zero-days label.
                     if (!date2.contains("-")) {
                         contentList.add(date2);

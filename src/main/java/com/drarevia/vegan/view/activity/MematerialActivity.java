@@ -118,7 +118,7 @@ public class MematerialActivity extends BaseActivity {
                     nameList.add("年龄");
                     if (!TextUtils.isEmpty(user.getBirthday())) {
                         user.getBirthday().substring(0, user.getBirthday().indexOf("-"));
-                        contentList.add(new TimeUtil("yyyy-MM-dd", user.getBirthday()).getAgeint());
+                        contentList.add(new TimeUtil("yyyy-MM-dd", user.getBirthday()).getAgeText());
                     } else {
                         contentList.add("0000-00-00");
                     }
@@ -152,7 +152,7 @@ public class MematerialActivity extends BaseActivity {
 
                     nameList.add("素龄");
                     String date = user.getVegFromDate();
-                    contentList.add(new TimeUtil("yyyy-MM-dd", date).getYear());
+                    contentList.add(new TimeUtil("yyyy-MM-dd", date).getElapsedText());
 
                     nameList.add("城市");
                     contentList.add(user.getCity());
