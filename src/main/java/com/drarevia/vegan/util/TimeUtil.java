@@ -126,7 +126,7 @@ public class TimeUtil {
             // Splits whole elapsed days into 365-day years and 30-day months. For example, 400
             // days gives 1年1月5天. Zero parts are dropped, and under 30 days gives "N天", including
             // "0天".
-            days = (now - msg)/86400000;
+            days = (now - msg)/MILL_DAY;
 
             year = (int) days/365;
 
@@ -182,7 +182,7 @@ public class TimeUtil {
         int month;
         String s = " ";
         try{
-            days = (now - msg)/86400000;
+            days = (now - msg)/MILL_DAY;
 
             // Uses the same 365-day year and 30-day month split as getElapsedText. Months are shown
             // only from 2 up: 400 days gives "1岁", and 1165 days gives "3岁2月".
