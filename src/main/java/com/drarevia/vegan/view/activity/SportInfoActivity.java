@@ -696,9 +696,9 @@ public class SportInfoActivity extends BaseActivity {
                         // The dialog is dismissed before validation, so invalid input means
                         // reopening it.
                         dialog.dismiss();
-                        // isNumNO also matches the empty string, hence the emptiness check. A
+                        // isDigits also matches the empty string, hence the emptiness check. A
                         // count of zero, or one too long for an int, is refused.
-                        if(TextUtils.isEmpty(CountStr)|| !isNumNO(CountStr) || parseCount(CountStr) == 0){
+                        if(TextUtils.isEmpty(CountStr)|| !isDigits(CountStr) || parseCount(CountStr) == 0){
                             Util.toastShort(SportInfoActivity.this, "请输入合理的报名人数");
                             return;
                         }
@@ -715,7 +715,7 @@ public class SportInfoActivity extends BaseActivity {
                                 Util.toastShort(SportInfoActivity.this,"现在还有"+CurrentCount+"个名额");
                                 return;}
                         }
-                        if (!isNumNO(CountStr) || !isMobileNO(phoneStr)){
+                        if (!isDigits(CountStr) || !isMobileNO(phoneStr)){
                             return;
                         }
 
@@ -793,16 +793,16 @@ public class SportInfoActivity extends BaseActivity {
         }
     }
 
-    public static boolean isNumNO(String mobiles) {
-        boolean isTel = false;
+    public static boolean isDigits(String text) {
+        boolean digitsOnly = false;
         // "[0-9]*" accepts only ASCII digits and matches the empty string.
         Pattern p = Pattern.compile("[0-9]*");
-        Matcher m = p.matcher(mobiles);
+        Matcher m = p.matcher(text);
         if (m.matches()) {
-            isTel = true;
+            digitsOnly = true;
         } else {
-            isTel = false;
+            digitsOnly = false;
         }
-        return isTel;
+        return digitsOnly;
     }
 }
