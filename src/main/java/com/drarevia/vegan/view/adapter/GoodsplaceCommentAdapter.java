@@ -206,14 +206,14 @@ public class GoodsplaceCommentAdapter extends VeganBaseAdapter<GoodsPlaceComment
         // Stars come from integer division. Score 7 gives 3 stars, and 10 or 11 gives 5. A score
         // below 2 or above 11 lights none, through the default case.
         int score = baseinfo.getScore();
-        int scorefen = score / 2;
+        int stars = score / 2;
         // clear stars left over from a recycled row
         holder.img_start1.setActivated(false);
         holder.img_start2.setActivated(false);
         holder.img_start3.setActivated(false);
         holder.img_start4.setActivated(false);
         holder.img_start5.setActivated(false);
-        switch (scorefen) {
+        switch (stars) {
             case 1:
                 holder.img_start1.setActivated(true);
                 break;
@@ -244,8 +244,8 @@ public class GoodsplaceCommentAdapter extends VeganBaseAdapter<GoodsPlaceComment
         }
         // The shown value is score%2 + score/2, printed as a float. For example, 7 gives 1 + 3,
         // shown as "4.0分".
-        float foloweScore = score % 2 + scorefen;
-        holder.txt_score.setText(foloweScore + "分");
+        float shownScore = score % 2 + stars;
+        holder.txt_score.setText(shownScore + "分");
         return convertView;
     }
 

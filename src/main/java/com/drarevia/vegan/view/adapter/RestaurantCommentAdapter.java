@@ -210,17 +210,17 @@ public class RestaurantCommentAdapter extends VeganBaseAdapter<RestaurantComment
                 viewHolder.img_content4.setVisibility(View.GONE);
             }
 
-        // Full stars are score/2; only s from 1 to 5 lights stars, so 0, a negative value or
-        // anything above 5 leaves all five off.
+        // Full stars are score/2; only a stars value from 1 to 5 lights stars, so 0, a negative
+        // value or anything above 5 leaves all five off.
         int score = bean.getScore();
-        int s = score/2;
+        int stars = score/2;
         // reset stars left over from a recycled row
         viewHolder.img_start1.setActivated(false);
         viewHolder.img_start2.setActivated(false);
         viewHolder.img_start3.setActivated(false);
         viewHolder.img_start4.setActivated(false);
         viewHolder.img_start5.setActivated(false);
-        switch (s){
+        switch (stars){
             case 1:{
                 viewHolder.img_start1.setActivated(true);
             }break;
@@ -247,11 +247,11 @@ public class RestaurantCommentAdapter extends VeganBaseAdapter<RestaurantComment
                 viewHolder.img_start5.setActivated(true);
             }break;
         }
-        // The shown number adds the odd remainder back as a whole point: score 7 gives s 3 and b
-        // 1, text "4.0分"; score 8 also gives "4.0分". The float prints with ".0".
-        int b = score%2;
-        float str = s + b;
-        viewHolder.txt_score.setText(str+"分");
+        // The shown number adds the odd remainder back as a whole point: score 7 gives stars 3 and
+        // remainder 1, text "4.0分"; score 8 also gives "4.0分". The float prints with ".0".
+        int remainder = score%2;
+        float shownScore = stars + remainder;
+        viewHolder.txt_score.setText(shownScore+"分");
 
 		return convertView;
 	}

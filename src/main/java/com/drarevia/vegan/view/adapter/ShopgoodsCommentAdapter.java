@@ -185,7 +185,7 @@ public class ShopgoodsCommentAdapter extends VeganBaseAdapter<ShopcommentsBean.R
 
 
         // Raw score, where each star stands for two points.
-        int score1=item.getBaseinfo().getScore();
+        int score=item.getBaseinfo().getScore();
 
         // clear stars left over from a recycled row
         holder.img_start1.setActivated(false);
@@ -196,8 +196,8 @@ public class ShopgoodsCommentAdapter extends VeganBaseAdapter<ShopcommentsBean.R
 
         // Number of whole stars lit: a score of 7 gives 3, and 10 or 11 give 5. Scores of 0 or 1,
         // negatives and anything above 11 match no case and leave all stars off.
-        int score2 =score1/2;
-        switch (score2){
+        int stars =score/2;
+        switch (stars){
             case 1:
                 holder.img_start1.setActivated(true);
                 break;
@@ -226,8 +226,8 @@ public class ShopgoodsCommentAdapter extends VeganBaseAdapter<ShopcommentsBean.R
         }
         // The sum is computed in int and then widened to float, so the label always ends in ".0".
         // A score of 7 gives 1 + 3 and shows "4.0"; a score of 8 also shows "4.0".
-        float score3=score1%2+score2;
-        holder.txt_score.setText(""+score3);
+        float shownScore=score%2+stars;
+        holder.txt_score.setText(""+shownScore);
 
         return convertView;
     }
