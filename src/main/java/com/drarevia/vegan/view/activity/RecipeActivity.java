@@ -272,22 +272,22 @@ public class RecipeActivity extends BaseActivity {
             btn_add_to_cart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // flag ends as the child index of the last checked row with a goods UUID. It
-                    // is 0 when none is checked, and then no request is sent.
-                    int flag = 0;
+                    // lastCheckedRow ends as the child index of the last checked row with a goods
+                    // UUID. It is 0 when none is checked, and then no request is sent.
+                    int lastCheckedRow = 0;
                     for (int i = 1; i < layout_food_material.getChildCount(); i++) {
                         //获取到每天控件下面的checkBox进行判断-
                         View vTag = layout_food_material.getChildAt(i);
                         CheckBox checkBox = (CheckBox) vTag.findViewById(R.id.check_select);
                         if (checkBox != null && checkBox.isChecked() && !TextUtils.isEmpty(materiallist.get(i - 1).getLotusGoodsUUID())) {
-                            flag = i;
+                            lastCheckedRow = i;
                         }
                     }
                     // Sends one add-to-cart request per checked row with a goods UUID. Only the
-                    // callback for the row equal to flag offers the go-to-cart dialog. With rows 2
-                    // and 4 checked, flag is 4, so only row 4's response prompts. This follows
-                    // send order, not completion order, and no prompt appears if that row's
-                    // request fails.
+                    // callback for the row equal to lastCheckedRow offers the go-to-cart dialog.
+                    // With rows 2 and 4 checked, lastCheckedRow is 4, so only row 4's response
+                    // prompts. This follows send order, not completion order, and no prompt
+                    // appears if that row's request fails.
                     for (int i = 1; i < layout_food_material.getChildCount(); i++) {
                         //获取到每天控件下面的checkBox进行判断-
                         View vTag = layout_food_material.getChildAt(i);
@@ -303,7 +303,7 @@ public class RecipeActivity extends BaseActivity {
                             showWait();
                             // Final copies let the anonymous callback read this iteration's
                             // values.
-                            final int finalFlag = flag;
+                            final int finalLastCheckedRow = lastCheckedRow;
                             final int finalI = i;
                             RecipeNetApi.recipeAddshoppingcar(UserUtil.getUser().getShoppingCartUUID(), GoodsUUID, date, date, "selected", new INetApi() {
                                 @Override
@@ -313,7 +313,7 @@ public class RecipeActivity extends BaseActivity {
                                         Util.toastShort(RecipeActivity.this, "加入购物车成功");
                                         EventBus.getDefault().post(new EventRecipeShopcar());
 
-                                        if (finalFlag == finalI) {
+                                        if (finalLastCheckedRow == finalI) {
                                             builder.setTitle("前往购物车")
                                                     .setIcon(android.R.drawable.ic_dialog_info)
                                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -656,16 +656,16 @@ public class RecipeActivity extends BaseActivity {
                             if (isChecked) {
                                 btn_add_to_cart.setBackgroundResource(R.color.app_color);
                             } else {
-                                Boolean flag1 = false;
+                                boolean anyChecked = false;
                                 for (int i = 1; i < layout_food_material.getChildCount(); i++) {
                                     //获取到每天控件下面的checkBox进行判断
                                     View vTag = layout_food_material.getChildAt(i);
                                     CheckBox checkBox = (CheckBox) vTag.findViewById(R.id.check_select);
                                     if (checkBox != null && checkBox.isChecked()) {
-                                        flag1 = true;
+                                        anyChecked = true;
                                     }
                                 }
-                                if (flag1) {
+                                if (anyChecked) {
                                     btn_add_to_cart.setBackgroundResource(R.color.app_color);
                                 } else {
                                     btn_add_to_cart.setBackgroundResource(R.color.login_line_bg);
