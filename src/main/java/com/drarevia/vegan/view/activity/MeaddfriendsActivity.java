@@ -241,13 +241,12 @@ public class MeaddfriendsActivity extends BaseActivity {
                             // Only entries where the current user is the follower are kept.
                             if(!TextUtils.isEmpty(fromUid)&&fromUid.equals(PosterID))
                             {
-                                MeAttentionBean.AttentionlistEntity man = new MeAttentionBean.AttentionlistEntity();
-                                man = attentionBean.getAttentionlist().get(i);
+                                MeAttentionBean.AttentionlistEntity attention = attentionBean.getAttentionlist().get(i);
 
-                                if(attentionUidList!=null&&man!=null)
+                                if(attentionUidList!=null&&attention!=null)
                                 {
-                                    attentionUidList.add(man.getToUid());
-                                    attentionUidList.add(man.getToNickname());
+                                    attentionUidList.add(attention.getToUid());
+                                    attentionUidList.add(attention.getToNickname());
                                 }
                             }
                         }
