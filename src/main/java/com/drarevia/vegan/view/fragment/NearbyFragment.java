@@ -319,25 +319,25 @@ public class NearbyFragment extends BaseFragment{
         for(int i=0;i<filterList.size();i++){
             FilterBean filterItem = filterList.get(i);
             switch (filterItem.getType()) {
-                case 1:
+                case FilterBean.TYPE_DISTANCE:
                     layoutDistance.getChildAt(filterItem.getViewIndex()).setActivated(true);
                     break;
-                case 2:
+                case FilterBean.TYPE_DIET:
                     layoutDiet.getChildAt(filterItem.getViewIndex()).setActivated(true);
                     break;
-                case 3:
+                case FilterBean.TYPE_YEAR:
                     layoutYear.getChildAt(filterItem.getViewIndex()).setActivated(true);
                     break;
-                case 7:
+                case FilterBean.TYPE_GENDER:
                     layoutGender.getChildAt(filterItem.getViewIndex()).setActivated(true);
                     break;
-                case 8:
+                case FilterBean.TYPE_TIME:
                     layoutTime.getChildAt(filterItem.getViewIndex()).setActivated(true);
                     break;
-                case 9:
+                case FilterBean.TYPE_HOBBY_1:
                     layoutHobby1.getChildAt(filterItem.getViewIndex()).setActivated(true);
                     break;
-                case 10:
+                case FilterBean.TYPE_HOBBY_2:
                     layoutHobby2.getChildAt(filterItem.getViewIndex()).setActivated(true);
                     break;
             }
@@ -484,13 +484,13 @@ public class NearbyFragment extends BaseFragment{
                 filter.setType(filterType);
                 filter.setViewIndex(i);
                 switch (valueType) {
-                    case 0:
+                    case FilterBean.VALUE_TYPE_INT:
                         filter.setIntValue(intValueArray[i]);
                         break;
-                    case 1:
+                    case FilterBean.VALUE_TYPE_STR:
                         filter.setStrValue(strValueArray[i]);
                         break;
-                    case 2:
+                    case FilterBean.VALUE_TYPE_RANG:
                         filter.setRang(rangValueArray[i]);
                         break;
                 }
@@ -506,13 +506,13 @@ public class NearbyFragment extends BaseFragment{
      */
     private void updateFilter() {
         filterList.clear();
-        filterList.addAll(buildFilter(layoutDiet, 2, 1, null,vegan_type_array,null));
-        filterList.addAll(buildFilter(layoutHobby2, 10, 1, null,hobby_array2,null));
-        filterList.addAll(buildFilter(layoutDistance, 1, 2, null, null, distance_array));
-        filterList.addAll(buildFilter(layoutGender, 7, 1, null,gender_array,null));
-        filterList.addAll(buildFilter(layoutHobby1, 9, 1, null, hobby_array1, null));
-        filterList.addAll(buildFilter(layoutTime, 8, 2, null, null, time_array));
-        filterList.addAll(buildFilter(layoutYear, 3, 2, null, null, age_array));
+        filterList.addAll(buildFilter(layoutDiet, FilterBean.TYPE_DIET, FilterBean.VALUE_TYPE_STR, null,vegan_type_array,null));
+        filterList.addAll(buildFilter(layoutHobby2, FilterBean.TYPE_HOBBY_2, FilterBean.VALUE_TYPE_STR, null,hobby_array2,null));
+        filterList.addAll(buildFilter(layoutDistance, FilterBean.TYPE_DISTANCE, FilterBean.VALUE_TYPE_RANG, null, null, distance_array));
+        filterList.addAll(buildFilter(layoutGender, FilterBean.TYPE_GENDER, FilterBean.VALUE_TYPE_STR, null,gender_array,null));
+        filterList.addAll(buildFilter(layoutHobby1, FilterBean.TYPE_HOBBY_1, FilterBean.VALUE_TYPE_STR, null, hobby_array1, null));
+        filterList.addAll(buildFilter(layoutTime, FilterBean.TYPE_TIME, FilterBean.VALUE_TYPE_RANG, null, null, time_array));
+        filterList.addAll(buildFilter(layoutYear, FilterBean.TYPE_YEAR, FilterBean.VALUE_TYPE_RANG, null, null, age_array));
     }
 
     /**
@@ -531,7 +531,7 @@ public class NearbyFragment extends BaseFragment{
         int hobbyCount= 0;
         for (FilterBean filter : filterList) {
             switch (filter.getType()) {
-                case 1:
+                case FilterBean.TYPE_DISTANCE:
                     LatLng latLng = new LatLng(user.getLatitude(), user.getLongitude());
                     double distance = BdLocationHelper.getInstance().getDistance(latLng);
                     // Distance is measured from the current location. Both bounds are inclusive.
@@ -541,7 +541,7 @@ public class NearbyFragment extends BaseFragment{
                         distanceStatus = false;
                     }
                     break;
-                case 2:
+                case FilterBean.TYPE_DIET:
                     // A user with no diet type fails a diet filter.
                     if (user.getDietType() != null && user.getDietType().equals(filter.getStrValue())) {
                         dietTypeStatus = true;
@@ -549,7 +549,7 @@ public class NearbyFragment extends BaseFragment{
                         dietTypeStatus = false;
                     }
                     break;
-                case 3:
+                case FilterBean.TYPE_YEAR:
                     // A user with no birthday does not raise ageCount, so passes when only age
                     // filters are set.
                     if (user.getBirthday() != null) {
@@ -565,14 +565,14 @@ public class NearbyFragment extends BaseFragment{
                         ageStatusMutil |= status;
                     }
                     break;
-                case 7:
+                case FilterBean.TYPE_GENDER:
                     if (user.getGender() != null && user.getGender().equals(filter.getStrValue())) {
                         genderStatus = true;
                     } else {
                         genderStatus = false;
                     }
                     break;
-                case 8:
+                case FilterBean.TYPE_TIME:
                     // A user with no update time keeps timeStatus true and passes the time filter.
                     if (user.getUpdateTime() != null) {
                         TimeUtil timeUtil = new TimeUtil(user.getUpdateTime());
@@ -584,10 +584,10 @@ public class NearbyFragment extends BaseFragment{
                         }
                     }
                     break;
-                case 9:
+                case FilterBean.TYPE_HOBBY_1:
                 // Both hobby rows share one count, so a match in either row is enough. The
                 // interest must hold the hobby's code.
-                case 10: {
+                case FilterBean.TYPE_HOBBY_2: {
                     hobbyCount++;
                     boolean status;
                     if (user.getInterest() != null && Arrays.asList(user.getInterest().split("_")).contains(filter.getStrValue())) {

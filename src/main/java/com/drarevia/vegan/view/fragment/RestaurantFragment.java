@@ -199,23 +199,23 @@ public class RestaurantFragment extends BaseFragment {
         // child count, or getChildAt returns null.
         for (FilterBean item : filterList) {
             switch (item.getType()) {
-                case 1:
+                case FilterBean.TYPE_DISTANCE:
                     layoutDistance.getChildAt(item.getViewIndex()).setActivated(true);
                     break;
 
-                case 2:
+                case FilterBean.TYPE_DIET:
                     layoutDiet.getChildAt(item.getViewIndex()).setActivated(true);
                     break;
-                case 3:
+                case FilterBean.TYPE_YEAR:
                     layoutYear.getChildAt(item.getViewIndex()).setActivated(true);
                     break;
-                case 4:
+                case FilterBean.TYPE_PRICE:
                     layoutPrice.getChildAt(item.getViewIndex()).setActivated(true);
                     break;
-                case 5:
+                case FilterBean.TYPE_STYPE:
                     layoutStyle.getChildAt(item.getViewIndex()).setActivated(true);
                     break;
-                case 6:
+                case FilterBean.TYPE_SCORE:
                     layoutScore.getChildAt(item.getViewIndex()).setActivated(true);
                     break;
                 default:
@@ -407,7 +407,7 @@ public class RestaurantFragment extends BaseFragment {
             TextView view = (TextView) layoutDiet.getChildAt(i);
             if (view.isActivated()) {
                 FilterBean bean = new FilterBean();
-                bean.setType(2);
+                bean.setType(FilterBean.TYPE_DIET);
                 bean.setViewIndex(i);
                 bean.setStrValue(vegan_type_array[i]);
                 filterList.add(bean);
@@ -418,7 +418,7 @@ public class RestaurantFragment extends BaseFragment {
             TextView view = (TextView) layoutDistance.getChildAt(i);
             if (view.isActivated()) {
                 FilterBean bean = new FilterBean();
-                bean.setType(1);
+                bean.setType(FilterBean.TYPE_DISTANCE);
                 bean.setViewIndex(i);
                 bean.setRang(distance_array[i]);
                 filterList.add(bean);
@@ -429,7 +429,7 @@ public class RestaurantFragment extends BaseFragment {
             TextView view = (TextView) layoutPrice.getChildAt(i);
             if (view.isActivated()) {
                 FilterBean bean = new FilterBean();
-                bean.setType(4);
+                bean.setType(FilterBean.TYPE_PRICE);
                 bean.setViewIndex(i);
                 bean.setRang(price_array[i]);
                 filterList.add(bean);
@@ -440,7 +440,7 @@ public class RestaurantFragment extends BaseFragment {
             TextView view = (TextView) layoutScore.getChildAt(i);
             if (view.isActivated()) {
                 FilterBean bean = new FilterBean();
-                bean.setType(6);
+                bean.setType(FilterBean.TYPE_SCORE);
                 bean.setViewIndex(i);
                 bean.setIntValue(score_array[i]);
                 filterList.add(bean);
@@ -451,7 +451,7 @@ public class RestaurantFragment extends BaseFragment {
             TextView view = (TextView) layoutYear.getChildAt(i);
             if (view.isActivated()) {
                 FilterBean bean = new FilterBean();
-                bean.setType(3);
+                bean.setType(FilterBean.TYPE_YEAR);
                 bean.setViewIndex(i);
                 bean.setRang(age_array[i]);
                 filterList.add(bean);
@@ -462,7 +462,7 @@ public class RestaurantFragment extends BaseFragment {
             TextView view = (TextView) layoutStyle.getChildAt(i);
             if (view.isActivated()) {
                 FilterBean bean = new FilterBean();
-                bean.setType(5);
+                bean.setType(FilterBean.TYPE_STYPE);
                 bean.setViewIndex(i);
                 bean.setStrValue(style_array[i]);
                 filterList.add(bean);
@@ -503,14 +503,14 @@ public class RestaurantFragment extends BaseFragment {
         priceFilters = styleFilters = scoreFilters = 0;
         for (FilterBean filter : filterList) {
             switch (filter.getType()) {
-                case 2:
+                case FilterBean.TYPE_DIET:
                     if (item.getDietType().equals(filter.getStrValue())) {
                         dietOk = true;
                     } else {
                         dietOk = false;
                     }
                     break;
-                case 1:
+                case FilterBean.TYPE_DISTANCE:
                     double d = BdLocationHelper.getInstance().getDistance(new LatLng(item.getLatitude(), item.getLongitude()));
                     if (d >= filter.getRang().getMin() && d <= filter.getRang().getMax()) {
                         distanceOk = true;
@@ -518,7 +518,7 @@ public class RestaurantFragment extends BaseFragment {
                         dietOk = false;
                     }
                     break;
-                case 3:
+                case FilterBean.TYPE_YEAR:
                     TimeUtil openDate = new TimeUtil("yyyy-MM-dd", item.getOpenDate());
                     int age = openDate.getAge();
                     if (age >= filter.getRang().getMin() && age <= filter.getRang().getMax()) {
@@ -527,7 +527,7 @@ public class RestaurantFragment extends BaseFragment {
                         ageOk = false;
                     }
                     break;
-                case 4:
+                case FilterBean.TYPE_PRICE:
                     priceFilters++;
                     // parseDouble throws NumberFormatException on a non-numeric price and
                     // NullPointerException on null. Nothing here catches either.
@@ -535,7 +535,7 @@ public class RestaurantFragment extends BaseFragment {
                     boolean inPriceRange = (price >= filter.getRang().getMin() && price <= filter.getRang().getMax());
                     priceOk |= inPriceRange;
                     break;
-                case 5:
+                case FilterBean.TYPE_STYPE:
                     styleFilters++;
                     // A restaurant with no fitment style passes every selected style.
                     if (item.getFitmentStyle() == null) {
@@ -545,7 +545,7 @@ public class RestaurantFragment extends BaseFragment {
                     }
 
                     break;
-                case 6:
+                case FilterBean.TYPE_SCORE:
                     scoreFilters++;
                     // This is an exact comparison: selecting 8 matches only a score equal to 8.
                     scoreOk |= (item.getScore() == filter.getIntValue());
@@ -569,36 +569,36 @@ public class RestaurantFragment extends BaseFragment {
     private void applyFilter(FilterBean filter) {
         for (RestaurantBean item : restaurantList) {
             switch (filter.getType()) {
-                case 2:
+                case FilterBean.TYPE_DIET:
                     if (item.getDietType().equals(filter.getStrValue())) {
                         addToShowList(item);
                     }
                     break;
-                case 1:
+                case FilterBean.TYPE_DISTANCE:
                     double d = BdLocationHelper.getInstance().getDistance(new LatLng(item.getLatitude(), item.getLongitude()));
                     if (d >= filter.getRang().getMin() && d <= filter.getRang().getMax()) {
                         addToShowList(item);
                     }
                     break;
-                case 3:
+                case FilterBean.TYPE_YEAR:
                     TimeUtil openDate = new TimeUtil("yyyy-MM-dd", item.getOpenDate());
                     int age = openDate.getAge();
                     if (age >= filter.getRang().getMin() && age <= filter.getRang().getMax()) {
                         addToShowList(item);
                     }
                     break;
-                case 4:
+                case FilterBean.TYPE_PRICE:
                     double price = Double.parseDouble(item.getServingPrice());
                     if (price >= filter.getRang().getMin() && price <= filter.getRang().getMax()) {
                         addToShowList(item);
                     }
                     break;
-                case 5:
+                case FilterBean.TYPE_STYPE:
                     if (item.getDietType().equals(filter.getStrValue())) {
                         addToShowList(item);
                     }
                     break;
-                case 6:
+                case FilterBean.TYPE_SCORE:
                     if (item.getScore() == filter.getIntValue()) {
                         addToShowList(item);
                     }
