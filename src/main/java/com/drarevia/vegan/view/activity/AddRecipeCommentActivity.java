@@ -110,7 +110,7 @@ public class AddRecipeCommentActivity extends BaseActivity {
         intent.putExtra("max_select_count", MAX_PHOTO);
 
         // select mode: multi
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, MultiImageSelectorActivity.MODE_MULTI);
 
         startActivityForResult(intent, REQUEST_IMAGE);
     }

@@ -86,7 +86,7 @@ public class MeAddSuggestActivity extends BaseActivity {
         // max select image amount
         intent.putExtra("max_select_count", MAX_PHOTO);
         // select mode
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, MultiImageSelectorActivity.MODE_MULTI);
         startActivityForResult(intent, REQUEST_IMAGE);
     }
 

@@ -154,7 +154,7 @@ public class PutquestionActivity extends BaseActivity {
         // 最大可选择图片数量
         intent.putExtra("max_select_count", MAX_PHOTO);
         // 选择模式
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, MultiImageSelectorActivity.MODE_MULTI);
         startActivityForResult(intent, REQUEST_IMAGE);
     }
     @OnClick(R.id.btn_cancel)

@@ -350,7 +350,7 @@ public class ResturantcommentActivity extends BaseActivity {
 // 最大图片选择数量
         intent.putExtra("max_select_count", MAX_PHOTO);
 // 设置模式 (1 为多选)
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, MultiImageSelectorActivity.MODE_MULTI);
 
         startActivityForResult(intent, REQUEST_IMAGE);
 
