@@ -212,7 +212,7 @@ public class TimeUtil {
         Calendar msgCalendar = Calendar.getInstance();
         msgCalendar.setTimeInMillis(time);
         String s;
-        long calSeconds = (long) ((now - time) / 1000);
+        long calSeconds = (now - time) / 1000;
         // Anything under a minute ago, including times in the future, shows "刚刚".
         if (calSeconds < 60) {
             s = JUST_NOW;
@@ -225,7 +225,7 @@ public class TimeUtil {
                 s = calMins + MIN;
             } else {
 
-                long calHours = (long) (calMins / 60);
+                long calHours = calMins / 60;
                 SimpleDateFormat dayFormat = new SimpleDateFormat("HH:mm");
                 SimpleDateFormat dateFormat = new SimpleDateFormat(
                         DATE_FORMAT);
@@ -238,7 +238,7 @@ public class TimeUtil {
                     s = TODAY + " " + result;
                 } else {
 
-                    long calDay = (long) (calHours / 24);
+                    long calDay = calHours / 24;
 
                     // Within 31 days, yesterday and the day before get relative labels. Other days
                     // get "M月d日 HH:mm".

@@ -85,7 +85,7 @@ public class HealthbaseActivity extends BaseActivity {
                 // is the footer and appends the next page.
                 if (position < count) {
                     Intent intent = new Intent(HealthbaseActivity.this, PediadetialActivity.class);
-                    PediaDynamicInfo.PostlistEntity item = (PediaDynamicInfo.PostlistEntity) adapter.getItem(position);
+                    PediaDynamicInfo.PostlistEntity item = adapter.getItem(position);
                     // Details open only when the post has both a PostUUID and a title.
                     if (item != null && !TextUtils.isEmpty(item.getBaseinfo().getPostUUID())
                             && !TextUtils.isEmpty(item.getBaseinfo().getTitle())) {

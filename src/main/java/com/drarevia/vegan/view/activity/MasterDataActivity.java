@@ -136,7 +136,7 @@ public class MasterDataActivity extends BaseActivity {
 
                     // ListView positions count header rows, so the header count is subtracted to
                     // index the adapter. With one header, tapping position 1 opens recipe 0.
-                    GlobalCache.setRecipeForShow((RecipeInfo) adapter
+                    GlobalCache.setRecipeForShow(adapter
                             .getItem(position - list.getHeaderViewsCount()));
 
                     intent.putExtra("INPUT_TITLE", "大师厨房");

@@ -257,7 +257,7 @@ public class MefriendsActivity extends BaseActivity {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MeAttentionBean.AttentionlistEntity entity = (MeAttentionBean.AttentionlistEntity)adapter.getItem(position);
+                MeAttentionBean.AttentionlistEntity entity = adapter.getItem(position);
                 String toUid =entity.getToUid();
                     String formUid=entity.getFromUid();
                     // A follower's entry opens that follower's profile. Every other entry,

@@ -126,7 +126,7 @@ public class MeloveActivity extends BaseActivity {
 					if (adapter != null) {
 						// PostForum decides which detail screen opens. An empty or unknown forum
 						// value does nothing.
-						postlistEntity = (MeloveBean.PostlistEntity) adapter
+						postlistEntity = adapter
 								.getItem(position);
 						String PostUUid = postlistEntity.getBaseinfo()
 								.getPostUUID();
@@ -205,7 +205,7 @@ public class MeloveActivity extends BaseActivity {
 				@Override
 				public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 					if (adapter != null) {
-						postlistEntity = (MeloveBean.PostlistEntity) adapter.getItem(position);
+						postlistEntity = adapter.getItem(position);
 						// Deletion is keyed by the entry's id turned into a String, not by
 						// PostUUID. It is final so the dialog callback can read it.
 						final String Id = ""+postlistEntity.getId();

@@ -92,7 +92,7 @@ public class MereplyActivity extends BaseActivity {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                final MereplyBean.ReplylistEntity replylistEntity= (MereplyBean.ReplylistEntity) adapter.getItem(position);
+                final MereplyBean.ReplylistEntity replylistEntity= adapter.getItem(position);
                 // The reply only carries its parent post's UUID, so tapping it fetches the user's
                 // topics and matches on that UUID.
                 final String postUUID=replylistEntity.getBaseinfo().getFatherPostUUID();
@@ -183,7 +183,7 @@ public class MereplyActivity extends BaseActivity {
         lv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                MereplyBean.ReplylistEntity replylistEntity= (MereplyBean.ReplylistEntity) adapter.getItem(position);
+                MereplyBean.ReplylistEntity replylistEntity= adapter.getItem(position);
                 // The reply UUID and its forum together decide which delete request is sent.
                 final String replyUUID=replylistEntity.getBaseinfo().getReplyUUID();
                 final  String type=replylistEntity.getPostForum();

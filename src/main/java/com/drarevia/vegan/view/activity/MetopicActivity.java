@@ -105,7 +105,7 @@ public class MetopicActivity extends BaseActivity {
                     // The tapped entry's forum and UUID are copied into final locals, so the
                     // dialog deletes the post that was long-pressed even if postlistEntity changes
                     // before the user confirms.
-                    postlistEntity = (Metopicbean.PostlistEntity) adapter.getItem(position);
+                    postlistEntity = adapter.getItem(position);
                     // The string concatenation turns the UUID into text for the delete call.
                     final String Id = "" + postlistEntity.getPostUUID();
                     final String PostForum = postlistEntity.getPostForum();
@@ -133,7 +133,7 @@ public class MetopicActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 if (adapter != null) {
-                    postlistEntity = (Metopicbean.PostlistEntity) adapter.getItem(position);
+                    postlistEntity = adapter.getItem(position);
                     Metopicbean.PostlistEntity.BaseinfoEntity baseinfo = postlistEntity.getBaseinfo();
                     String subject = postlistEntity.getPostForum();
 

@@ -135,7 +135,7 @@ public class QustiondetailActivity extends BaseActivity implements View.OnClickL
 	 */
 	private void bindHeaderView() {
 		
-		header = (View) getLayoutInflater().inflate(R.layout.snippet_pediaquestion_detail, null);
+		header = getLayoutInflater().inflate(R.layout.snippet_pediaquestion_detail, null);
 		txt_title = (TextView) header.findViewById(R.id.txt_title);
 		layout_question_content = (LinearLayout) header.findViewById(R.id.layout_question_content);
 		txt_date = (TextView) header.findViewById(R.id.txt_date);
@@ -245,7 +245,7 @@ public class QustiondetailActivity extends BaseActivity implements View.OnClickL
 				// Returning false for the header leaves the long press unconsumed. Returning true
 				// for a reply stops a plain click from also firing.
 				if (position >= 1) {
-					PediaQuestionanswerInfo.ReplylistEntity entity = (PediaQuestionanswerInfo.ReplylistEntity) adapter.getItem(position-1);
+					PediaQuestionanswerInfo.ReplylistEntity entity = adapter.getItem(position-1);
 					// The chosen reply id is kept in a field that the delete listener reads later,
 					// so a delete always targets the reply most recently pressed or clicked.
 					ReplyUUid = entity.getBaseinfo().getReplyUUID();
@@ -269,7 +269,7 @@ public class QustiondetailActivity extends BaseActivity implements View.OnClickL
 					long id) {
 				//添加回复条目
 				if (position >= 1) {
-					PediaQuestionanswerInfo.ReplylistEntity entity = (PediaQuestionanswerInfo.ReplylistEntity) adapter.getItem(position - 1);
+					PediaQuestionanswerInfo.ReplylistEntity entity = adapter.getItem(position - 1);
 					ReplyUUid = entity.getBaseinfo().getReplyUUID();
 					// The numeric post id is turned into a string for the request.
 					final String PostId = entity.getBaseinfo().getPostID()+"";//PostID

@@ -17,14 +17,14 @@ public class RecipeActivity$$ViewBinder<T extends RecipeActivity> extends BaseAc
     // layout_add_comment and img_more.
     view = finder.findRequiredView(source, R.id.layout_add_comment, "field 'layoutAddComment' and method 'addComment'");
     target.layoutAddComment = finder.castView(view, R.id.layout_add_comment, "field 'layoutAddComment'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.addComment();
         }
       });
     view = finder.findRequiredView(source, R.id.img_more, "method 'onMore'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onMore();

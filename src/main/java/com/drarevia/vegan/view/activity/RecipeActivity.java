@@ -232,8 +232,8 @@ public class RecipeActivity extends BaseActivity {
             layout_difficult = (LinearLayout) header.findViewById(R.id.layout_difficult);
             layout_recipe_step = (LinearLayout) header.findViewById(R.id.layout_recipe_step);
 
-            layout_praise = (View) header.findViewById(R.id.layout_praise);
-            layout_comment = (View) header.findViewById(R.id.layout_comment);
+            layout_praise = header.findViewById(R.id.layout_praise);
+            layout_comment = header.findViewById(R.id.layout_comment);
             btn_add_to_cart = (Button) header.findViewById(R.id.btn_add_to_cart);
             check_select_all = (CheckBox) header.findViewById(R.id.check_select_all);
             check_select_text = (TextView) header.findViewById(R.id.check_select_text);
@@ -473,7 +473,7 @@ public class RecipeActivity extends BaseActivity {
                     // Kept in a field because deleteComment runs later, from the action sheet
                     // callback.
                     currentSelectedIndex = position - list_recipe.getHeaderViewsCount();
-                    CommentBean o = (CommentBean) adapter.getItem(currentSelectedIndex);
+                    CommentBean o = adapter.getItem(currentSelectedIndex);
                     // Only the current user's own comments open the delete sheet. Other comment
                     // rows still return true, so no item click follows the long press.
                     if (o.getReplyerUUID().equals(UserUtil.getUser().getUid())) {
@@ -489,7 +489,7 @@ public class RecipeActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position >= list_recipe.getHeaderViewsCount()) {
-                    CommentBean o = (CommentBean) adapter.getItem(position - list_recipe.getHeaderViewsCount());
+                    CommentBean o = adapter.getItem(position - list_recipe.getHeaderViewsCount());
 
                     ActivityTopicBean activityTopicBeen = new ActivityTopicBean();
                     // ReplyUUID fills both PostUUID and ActivityUUID. The recipe's post UUID goes
@@ -727,7 +727,7 @@ public class RecipeActivity extends BaseActivity {
                 TextView text_step_hint = (TextView) v.findViewById(R.id.text_step_hint);
                 TextView text_content = (TextView) v.findViewById(R.id.text_content);
                 SimpleDraweeView img_step = (SimpleDraweeView) v.findViewById(R.id.img_step);
-                View divier = (View) v.findViewById(R.id.custom_divider);
+                View divier = v.findViewById(R.id.custom_divider);
                 if (i < count) {
                     RecipeInfo.RecipeStepInfo step = steplist.get(i);
                     text_step_hint.setText("烹饪步骤 " + (i + 1) + "/" + count);
@@ -870,7 +870,7 @@ public class RecipeActivity extends BaseActivity {
      */
     private void deleteComment() {
         showWait();
-        CommentBean o = (CommentBean) adapter.getItem(currentSelectedIndex);
+        CommentBean o = adapter.getItem(currentSelectedIndex);
         String commentUUID = o.getReplyUUID();
         RecipeNetApi.deleteReply(commentUUID, new INetApi() {
             @Override

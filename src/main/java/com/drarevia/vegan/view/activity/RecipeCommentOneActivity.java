@@ -365,7 +365,7 @@ public class RecipeCommentOneActivity extends BaseActivity {
                     if (position >= list_recipe.getHeaderViewsCount()) {
                         currentSelectedIndex = position - list_recipe.getHeaderViewsCount();
                         // pop up choose box
-                        CommentBean item = (CommentBean) adapter.getItem(currentSelectedIndex);
+                        CommentBean item = adapter.getItem(currentSelectedIndex);
                         if (item.getReplyerUUID().equals(UserUtil.getUser().getUid())) {
                             commentProcess();
                         }
@@ -540,7 +540,7 @@ public class RecipeCommentOneActivity extends BaseActivity {
             // The reply is the one picked in the last item click. On success that same index is
             // removed locally, and the reply count is taken from what remains instead of being
             // fetched again.
-            CommentBean o = (CommentBean) adapter.getItem(currentSelectedIndex);
+            CommentBean o = adapter.getItem(currentSelectedIndex);
             String commentUUID = o.getReplyUUID();
             RecipeNetApi.deleteRecipeCommentReply(commentUUID, new INetApi() {
                 @Override

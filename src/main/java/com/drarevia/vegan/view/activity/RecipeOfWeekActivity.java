@@ -53,7 +53,7 @@ public class RecipeOfWeekActivity extends BaseActivity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                RecipeOfWeekJsonBean.PostlistEntity item = (RecipeOfWeekJsonBean.PostlistEntity) adapter.getItem(position);
+                RecipeOfWeekJsonBean.PostlistEntity item = adapter.getItem(position);
                 Intent intent = new Intent(RecipeOfWeekActivity.this,WeekRecipeDetailActivity.class);
                 intent.putExtra("INPUT_ITEM_1",item);
                 intent.putExtra("INPUT_TITLE",week_string[position]);

@@ -473,7 +473,7 @@ public class RecipeShopcardetailActivity extends BaseActivity {
                     // The comment is copied into an ActivityTopicBean and handed to the
                     // single-comment screen through GlobalCache. Some fields carry other values:
                     // PostID goes into TopFlag and FatherPostUUID into LastReplyTime.
-                    ShopcommentsBean.ReplylistEntity baseinfo = (ShopcommentsBean.ReplylistEntity) adapter.getItem(position - 1);
+                    ShopcommentsBean.ReplylistEntity baseinfo = adapter.getItem(position - 1);
                     ActivityTopicBean item = new ActivityTopicBean();
                     item.setPraiseTimes(baseinfo.getBaseinfo().getPraiseTimes());
                     item.setReplyTimes(baseinfo.getBaseinfo().getReplyTimes());

@@ -55,7 +55,7 @@ public class RecommendHistoryActivity extends BaseActivity {
         list_recipe.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                RecipeInfo item = (RecipeInfo) adapter.getItem(position);
+                RecipeInfo item = adapter.getItem(position);
                 if(null != item){
                     getSingleRecipeData(item.getBaseinfo().getPostUUID());
                 }

@@ -193,7 +193,7 @@ public class RestaurantDetailActivity extends BaseActivity
                     if(position < 1) //the header is not a comment
                         return;
 
-                    RestaurantCommentBean baseinfo = (RestaurantCommentBean)adapter.getItem(position - 1);//list has header
+                    RestaurantCommentBean baseinfo = adapter.getItem(position - 1);//list has header
 
                     // The comment is copied into an ActivityTopicBean for the comment page.
                     // TopFlag carries the post ID and LastReplyTime the parent post UUID, so
@@ -233,7 +233,7 @@ public class RestaurantDetailActivity extends BaseActivity
                     // A long press on the header is still consumed, but shows no dialog.
                     if(position>=1)
                     {
-                        final RestaurantCommentBean baseinfo = (RestaurantCommentBean) adapter.getItem(position - 1);
+                        final RestaurantCommentBean baseinfo = adapter.getItem(position - 1);
                         AlertDialog.Builder builder = new AlertDialog.Builder(RestaurantDetailActivity.this);
                         builder.setPositiveButton("确定删除", new DialogInterface.OnClickListener()
                         {

@@ -272,7 +272,7 @@ public class ResturantCommentoneActivity extends BaseActivity {
                 // the delete sheet.
                 if (position >= list_recipe.getHeaderViewsCount()) {
                     currentSelectedIndex = position - list_recipe.getHeaderViewsCount();
-                    CommentBean commentBean = (CommentBean) adapter.getItem(currentSelectedIndex);
+                    CommentBean commentBean = adapter.getItem(currentSelectedIndex);
                     if (commentBean.getReplyerUUID().equals(UserUtil.getUser().getUid())) {
                         commentProcess();
                     }
@@ -430,7 +430,7 @@ public class ResturantCommentoneActivity extends BaseActivity {
         showWait();
         // Acts on the reply picked by the last item click. The same index is used again in the
         // callback to remove that row.
-        CommentBean o = (CommentBean) adapter.getItem(currentSelectedIndex);
+        CommentBean o = adapter.getItem(currentSelectedIndex);
         String commentUUID = o.getReplyUUID();
         RecipeNetApi.deleteCommentReply(commentUUID, new INetApi() {
             @Override
@@ -520,7 +520,7 @@ public class ResturantCommentoneActivity extends BaseActivity {
                         List<CommentBean> list = new ArrayList<CommentBean>();
 
                         for (int i = 0; i < o.getReplylist().size(); i++) {
-                            RestaurantCommentBean entity = (RestaurantCommentBean) o.getList().get(i);
+                            RestaurantCommentBean entity = o.getList().get(i);
                             int uuid = entity.getFatherReplyID();
                             topicBean.getPostUUID();
                             topicBean.getTopFlag();

@@ -226,7 +226,7 @@ public class SearchRecipeActivity extends BaseActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Intent intent = new Intent(SearchRecipeActivity.this, RecipeActivity.class);
-                    GlobalCache.setRecipeForShow((RecipeInfo) adapter.getItem(position));
+                    GlobalCache.setRecipeForShow(adapter.getItem(position));
                     intent.putExtra("INPUT_TITLE", "食谱");
                     startActivity(intent);
                     return;

@@ -151,7 +151,7 @@ public class ShopAddressActivity extends BaseActivity{
 
                     // The extra keys and the "update" type are what the edit form receives. On
                     // RESULT_OK, request code addressUpdate reloads the whole list.
-                    ShopAddressBean.UseraddresslistEntity entity = (ShopAddressBean.UseraddresslistEntity)adapter.getItem(i);
+                    ShopAddressBean.UseraddresslistEntity entity = adapter.getItem(i);
                     //跳转到修改地址页面
                     Intent mIntent = new Intent(ShopAddressActivity.this,ShopAddadressActivity.class);
                     mIntent.putExtra("type","update");
@@ -170,7 +170,7 @@ public class ShopAddressActivity extends BaseActivity{
                 public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
                     // Declared final so the dialog's button listener can still use it after this
                     // method has returned.
-                    final ShopAddressBean.UseraddresslistEntity selected= (ShopAddressBean.UseraddresslistEntity) adapter.getItem(i);
+                    final ShopAddressBean.UseraddresslistEntity selected= adapter.getItem(i);
                     AlertDialog.Builder builder = new AlertDialog.Builder((ShopAddressActivity.this));
                     // A successful delete reloads the list from the server instead of removing the
                     // row locally. A failure leaves the list untouched.
@@ -266,7 +266,7 @@ public class ShopAddressActivity extends BaseActivity{
     public void onEvent(EventUpdateAddress event) {
         if (event.flag == 1) {
             position  = event.position;
-            ShopAddressBean.UseraddresslistEntity entity = (ShopAddressBean.UseraddresslistEntity) adapter.getItem(position);
+            ShopAddressBean.UseraddresslistEntity entity = adapter.getItem(position);
             name = entity.getReceiverName();
             address = entity.getAddress();
             phone = entity.getReceiverPhone();
@@ -292,7 +292,7 @@ public class ShopAddressActivity extends BaseActivity{
             });
         } else if (event.flag == 2) {
             position  = event.position;
-            ShopAddressBean.UseraddresslistEntity entity = (ShopAddressBean.UseraddresslistEntity) adapter.getItem(position);
+            ShopAddressBean.UseraddresslistEntity entity = adapter.getItem(position);
             //跳转到修改地址页面
             Intent mIntent = new Intent(ShopAddressActivity.this,ShopAddadressActivity.class);
             mIntent.putExtra("type","update");

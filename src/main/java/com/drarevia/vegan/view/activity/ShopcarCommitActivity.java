@@ -377,7 +377,7 @@ public class ShopcarCommitActivity extends BaseActivity  {
                     baseinfoEntity.setLotusGoodsPrice(orderItemBean.getLotusorderitemlist().get(i).getLotusGoodsUnitPrice());
                     entity.setBaseinfo(baseinfoEntity);
                     GoodsUUids.add(entity);
-                    totalPrice = totalPrice+(float)orderItemBean.getLotusorderitemlist().get(i).getLotusGoodsUnitPrice()*(float)orderItemBean.getLotusorderitemlist().get(i).getLotusGoodsCount();
+                    totalPrice = totalPrice+orderItemBean.getLotusorderitemlist().get(i).getLotusGoodsUnitPrice()*(float)orderItemBean.getLotusorderitemlist().get(i).getLotusGoodsCount();
                 }
                 if(GoodsUUids.size() >0){
                     if(txt_footer_cost !=null ){

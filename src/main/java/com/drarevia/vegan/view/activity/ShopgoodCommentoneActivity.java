@@ -285,7 +285,7 @@ public class ShopgoodCommentoneActivity extends BaseActivity {
                 // List positions count the header rows. With one header, tapping position 3
                 // selects adapter item 2.
                 currentSelectedIndex = i-list_recipe.getHeaderViewsCount();
-                CommentBean bean = (CommentBean) adapter.getItem(currentSelectedIndex);
+                CommentBean bean = adapter.getItem(currentSelectedIndex);
                 // Only replies written by the signed-in user open the delete sheet.
                 if(bean.getReplyerUUID().equals(UserUtil.getUser().getUid())){
                     commentProcess();
@@ -424,7 +424,7 @@ public class ShopgoodCommentoneActivity extends BaseActivity {
     private void deleteComment(){
         showWait();
         // Relies on currentSelectedIndex from the last item tap that opened this sheet.
-        CommentBean bean = (CommentBean) adapter.getItem(currentSelectedIndex);
+        CommentBean bean = adapter.getItem(currentSelectedIndex);
         final String commentUUID =bean.getReplyUUID();
 
         RecipeNetApi.deleteShopgoodsCommentReply(commentUUID, new INetApi() {

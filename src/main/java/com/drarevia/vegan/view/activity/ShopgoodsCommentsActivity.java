@@ -87,7 +87,7 @@ public class ShopgoodsCommentsActivity extends BaseActivity {
        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
            @Override
            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-               ShopcommentsBean.ReplylistEntity replyOne = (ShopcommentsBean.ReplylistEntity)adapter.getItem(position);
+               ShopcommentsBean.ReplylistEntity replyOne = adapter.getItem(position);
 
                ShopcommentsBean.ReplylistEntity.BaseinfoEntity baseinfo = replyOne.getBaseinfo();
 

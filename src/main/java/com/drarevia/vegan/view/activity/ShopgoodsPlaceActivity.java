@@ -144,7 +144,7 @@ public class ShopgoodsPlaceActivity extends BaseActivity {
                 if (position < lv.getHeaderViewsCount()) {
                     return;
                 }
-                GoodsPlaceCommentsJsonbean.ReplylistEntity replyOne = (GoodsPlaceCommentsJsonbean.ReplylistEntity) adapter.getItem(position - 1);
+                GoodsPlaceCommentsJsonbean.ReplylistEntity replyOne = adapter.getItem(position - 1);
                 GoodsPlaceCommentsJsonbean.ReplylistEntity.BaseinfoEntity baseinfo = replyOne.getBaseinfo();
                 ActivityTopicBean item = new ActivityTopicBean();
                 item.setPraiseTimes(baseinfo.getPraiseTimes());
@@ -280,7 +280,7 @@ public class ShopgoodsPlaceActivity extends BaseActivity {
                                 }
                                 // Average over 10, as a percentage: total 16 over 2 comments gives
                                 // 8 / 10 * 100 = 80.0%.
-                                txt_comment_rate.setText("好评度" + (totalCount > 0 ? ((float) totalScore / (float) totalCount / 10) * 100 : 0f) + "%");
+                                txt_comment_rate.setText("好评度" + (totalCount > 0 ? (totalScore / (float) totalCount / 10) * 100 : 0f) + "%");
                                 txt_comment_count.setText(totalCount + "条评论");
                                 adapter.setItems(replylist);
 

@@ -226,7 +226,7 @@ public class SportInfoActivity extends BaseActivity {
                     return;
                 }
 
-                ActivityTopicBean item = (ActivityTopicBean) adapter.getItem(position - list.getHeaderViewsCount());
+                ActivityTopicBean item = adapter.getItem(position - list.getHeaderViewsCount());
 
                 GlobalCache.setActivityTopicBeanForShow(item);
 
@@ -245,7 +245,7 @@ public class SportInfoActivity extends BaseActivity {
                     return true;
                 }
 
-                final ActivityTopicBean item = (ActivityTopicBean) adapter.getItem(position - list.getHeaderViewsCount());
+                final ActivityTopicBean item = adapter.getItem(position - list.getHeaderViewsCount());
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(SportInfoActivity.this);
                 builder.setPositiveButton("确定删除", new DialogInterface.OnClickListener() {

@@ -52,7 +52,7 @@ public class SportMemberActivity extends BaseActivity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ActivityMemberListJsonBean.MemberlistEntity member = (ActivityMemberListJsonBean.MemberlistEntity)adapter.getItem(position);
+                ActivityMemberListJsonBean.MemberlistEntity member = adapter.getItem(position);
                 // Tapping your own entry opens MedataActivity. Tapping any other member opens
                 // MematerialActivity with that member's uid. This assumes getMemberUid() is never
                 // null, since equals is called on it.

@@ -281,7 +281,7 @@ public class TopicDetailActivity extends BaseActivity {
                 if(position < list_recipe.getHeaderViewsCount()) return; //header
 
                 currentSelectedIndex = position - list_recipe.getHeaderViewsCount();
-                CommentBean item = (CommentBean)adapter.getItem(currentSelectedIndex);
+                CommentBean item = adapter.getItem(currentSelectedIndex);
                 // Only the current user's own comments open the delete sheet. The chosen index is
                 // kept for deleteComment.
                 if(item.getReplyerUUID().equals(UserUtil.getUser().getUid())){
@@ -431,7 +431,7 @@ public class TopicDetailActivity extends BaseActivity {
         showWait();
         // currentSelectedIndex is the row from the last item tap. The row is removed only after
         // the server confirms. The reply count is then taken from the adapter size.
-        CommentBean reply = (CommentBean)adapter.getItem(currentSelectedIndex);
+        CommentBean reply = adapter.getItem(currentSelectedIndex);
         String commentUUID = reply.getReplyUUID();
         TopicNetApi.deleteReply(commentUUID, new INetApi() {
             @Override

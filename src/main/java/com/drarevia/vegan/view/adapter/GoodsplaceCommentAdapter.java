@@ -46,7 +46,7 @@ public class GoodsplaceCommentAdapter extends VeganBaseAdapter<GoodsPlaceComment
             convertView.setTag(holder);
         }
 
-        GoodsPlaceCommentsJsonbean.ReplylistEntity replylistEntity = (GoodsPlaceCommentsJsonbean.ReplylistEntity)
+        GoodsPlaceCommentsJsonbean.ReplylistEntity replylistEntity =
                 getItem(position);
 
         GoodsPlaceCommentsJsonbean.ReplylistEntity.BaseinfoEntity baseinfo = replylistEntity.getBaseinfo();

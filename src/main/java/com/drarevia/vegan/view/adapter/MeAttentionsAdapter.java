@@ -41,7 +41,7 @@ public class MeAttentionsAdapter extends VeganBaseAdapter<MeAttentionBean.Attent
             convertView.setTag(holder);
         }
 
-        MeAttentionBean.AttentionlistEntity baseinfo = (MeAttentionBean.AttentionlistEntity)
+        MeAttentionBean.AttentionlistEntity baseinfo =
                 getItem(position);
 
         // An empty time leaves the date text unchanged.

@@ -29,7 +29,7 @@ public class MeChatAdapter extends VeganBaseAdapter<MemessageBean.Privatemessage
 
     @Override
     public int getItemViewType(int position) {
-        MemessageBean.PrivatemessagelistEntity entity = (MemessageBean.PrivatemessagelistEntity)
+        MemessageBean.PrivatemessagelistEntity entity =
                 getItem(position);
         String type = entity.getType();
         return type.equals("0") ? 0 : 1;
@@ -37,7 +37,7 @@ public class MeChatAdapter extends VeganBaseAdapter<MemessageBean.Privatemessage
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MemessageBean.PrivatemessagelistEntity entity = (MemessageBean.PrivatemessagelistEntity)
+        MemessageBean.PrivatemessagelistEntity entity =
                 getItem(position);
         ViewHolder holder = null;
         if (convertView == null) {

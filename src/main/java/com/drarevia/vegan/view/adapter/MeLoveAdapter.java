@@ -35,7 +35,7 @@ public class MeLoveAdapter extends VeganBaseAdapter<MeloveBean.PostlistEntity> {
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        MeloveBean.PostlistEntity baseInfo = (MeloveBean.PostlistEntity) getItem(position);
+        MeloveBean.PostlistEntity baseInfo = getItem(position);
 
         String text = baseInfo.getBaseinfo().getContent();
         // Content over 35 characters is cut to 35 plus "...", so a 60-character post shows 38

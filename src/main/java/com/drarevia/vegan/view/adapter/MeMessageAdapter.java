@@ -41,7 +41,7 @@ public class MeMessageAdapter extends VeganBaseAdapter<MemessageBean.Privatemess
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        MemessageBean.PrivatemessagelistEntity baseInfo = (MemessageBean.PrivatemessagelistEntity) getItem(position);
+        MemessageBean.PrivatemessagelistEntity baseInfo = getItem(position);
 
         String text = baseInfo.getContent();
         if (!TextUtils.isEmpty(text)) {

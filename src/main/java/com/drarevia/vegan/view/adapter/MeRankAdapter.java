@@ -35,7 +35,7 @@ public class MeRankAdapter extends VeganBaseAdapter<MerankBean.ContributionlistE
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        MerankBean.ContributionlistEntity baseInfo = (MerankBean.ContributionlistEntity)getItem(position);
+        MerankBean.ContributionlistEntity baseInfo = getItem(position);
 
         // Position is zero-based, so the first row shows "1".
         int rank = position + 1;

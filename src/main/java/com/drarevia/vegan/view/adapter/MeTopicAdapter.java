@@ -36,7 +36,7 @@ public class MeTopicAdapter extends VeganBaseAdapter<Metopicbean.PostlistEntity>
             convertView.setTag(holder);
         }
 
-        Metopicbean.PostlistEntity base = (Metopicbean.PostlistEntity) getItem(position);
+        Metopicbean.PostlistEntity base = getItem(position);
         Metopicbean.PostlistEntity.BaseinfoEntity baseInfo = base.getBaseinfo();
 
         // Content over 50 characters is cut to exactly 50, with no ellipsis.

@@ -69,7 +69,7 @@ public class OrderAdapterAdapter extends VeganBaseAdapter<OrderItemBean> {
         }
 
         final ViewHolder holder = boundHolder;
-        final OrderItemBean data = (OrderItemBean) getItem(position);
+        final OrderItemBean data = getItem(position);
 
         // parseFloat throws on a null or non-numeric total, so the bean must carry a numeric
         // string.

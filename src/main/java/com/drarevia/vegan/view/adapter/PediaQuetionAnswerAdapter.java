@@ -47,7 +47,7 @@ public class PediaQuetionAnswerAdapter extends VeganBaseAdapter<PediaQuestionans
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        final PediaQuestionanswerInfo.ReplylistEntity baseInfo = (PediaQuestionanswerInfo.ReplylistEntity) getItem(position);
+        final PediaQuestionanswerInfo.ReplylistEntity baseInfo = getItem(position);
         String strHolder = baseInfo.getBaseinfo().getContent();
         if (!TextUtils.isEmpty(strHolder)){
             holder.text_content.setText(strHolder);

@@ -37,7 +37,7 @@ public class PediadetialreplayAdapter extends VeganBaseAdapter<PediaDetialreplyD
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        PediaDetialreplyDean.ReplylistEntity baseInfo = (PediaDetialreplyDean.ReplylistEntity) getItem(position);
+        PediaDetialreplyDean.ReplylistEntity baseInfo = getItem(position);
         String strHolder = baseInfo.getBaseinfo().getContent();
         if (!TextUtils.isEmpty(strHolder)){
             holder.txt_comment.setText(strHolder);

@@ -38,7 +38,7 @@ public class RecipeAdapter extends VeganBaseAdapter<RecipeInfo> {
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        RecipeInfo item = (RecipeInfo) getItem(position);
+        RecipeInfo item = getItem(position);
         RecipeInfo.RecipeBaseInfo baseInfo = item.getBaseinfo();
         String strHolder = baseInfo.getPosterAvatar();
         if (!TextUtils.isEmpty(strHolder)) {

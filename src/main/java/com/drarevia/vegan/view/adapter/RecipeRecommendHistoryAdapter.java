@@ -37,7 +37,7 @@ public class RecipeRecommendHistoryAdapter extends VeganBaseAdapter<RecipeInfo>{
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        RecipeInfo item = (RecipeInfo) getItem(position);
+        RecipeInfo item = getItem(position);
         RecipeInfo.RecipeBaseInfo baseInfo = item.getBaseinfo();
         String strHolder = baseInfo.getTitleImage();
         if (!TextUtils.isEmpty(strHolder)) {

@@ -42,7 +42,7 @@ public class RestaurantAdapter extends VeganBaseAdapter<RestaurantBean> {
 			viewHolder = new ViewHolder(convertView);
 			convertView.setTag(viewHolder);
 		}
-        RestaurantBean bean=(RestaurantBean) getItem(position);
+        RestaurantBean bean=getItem(position);
         ArrayList<String> list =bean.getLargeimagelist();
         // Only the first large image is shown; a null or empty list clears the image view.
         if(list != null && list.size()>0)

@@ -36,7 +36,7 @@ public class RestaurantCommentAdapter extends VeganBaseAdapter<RestaurantComment
 			viewHolder = new ViewHolder(convertView);
 			convertView.setTag(viewHolder);
 		}
-        RestaurantCommentBean bean=(RestaurantCommentBean) getItem(position);
+        RestaurantCommentBean bean=getItem(position);
 
 		// The same variable is reused for each optional field in turn.
 		String text = "";

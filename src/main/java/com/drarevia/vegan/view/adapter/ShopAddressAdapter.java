@@ -37,7 +37,7 @@ public class ShopAddressAdapter extends VeganBaseAdapter<ShopAddressBean.Useradd
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         }
-        final  ShopAddressBean.UseraddresslistEntity bean = (ShopAddressBean.UseraddresslistEntity) getItem(position);
+        final  ShopAddressBean.UseraddresslistEntity bean = getItem(position);
         String text = bean.getDefaultFlag();
         // defaultFlag is compared with the text "true"; null, empty or any other value counts as
         // not default.

@@ -83,7 +83,7 @@ public class ShopcarAdapter extends VeganBaseAdapter<ShopcarBean.PostlistEntity>
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        final ShopcarBean.PostlistEntity base = (ShopcarBean.PostlistEntity)getItem(position);
+        final ShopcarBean.PostlistEntity base = getItem(position);
         // One-element arrays let the final-captured listeners and callbacks change the count after
         // bind. Each bind creates new arrays.
         final int[] strCount = {base.getBaseinfo().getLotusGoodsCount()};
@@ -106,12 +106,12 @@ public class ShopcarAdapter extends VeganBaseAdapter<ShopcarBean.PostlistEntity>
                     if(result.isSucc()){
                         GoodsOneBean bean = (GoodsOneBean)result;
                         if (bean.getPostlist().size()>0) {
-                            GoodsOneBean.PostlistEntity baseInfo = (GoodsOneBean.PostlistEntity)bean.getPostlist().get(0);
+                            GoodsOneBean.PostlistEntity baseInfo = bean.getPostlist().get(0);
                             // Shared by all rows and overwritten by each response. Below, it
                             // serves only as a non-null gate before posting events.
-                            entity = (GoodsOneBean.PostlistEntity)bean.getPostlist().get(0);
+                            entity = bean.getPostlist().get(0);
                             if (baseInfo.getBaseinfo().getImageCount()>0) {
-                                String strHolder = (String) baseInfo.getBaseinfo().getImagelist().get(0);
+                                String strHolder = baseInfo.getBaseinfo().getImagelist().get(0);
                                 if(!TextUtils.isEmpty(strHolder)) {
                                     FrescoUtils.showImage(holderRef.img_content, strHolder);
                                 }

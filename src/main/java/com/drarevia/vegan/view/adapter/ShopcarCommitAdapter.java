@@ -60,7 +60,7 @@ public class ShopcarCommitAdapter extends VeganBaseAdapter<ShopcarBean.PostlistE
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        ShopcarBean.PostlistEntity baseInfo = (ShopcarBean.PostlistEntity) getItem(position);
+        ShopcarBean.PostlistEntity baseInfo = getItem(position);
         // The count comes from the cart data itself, so it shows even when the queries below fail
         // or never return.
         int strCount = baseInfo.getBaseinfo().getLotusGoodsCount();

@@ -42,7 +42,7 @@ public class ShopgoodsCommentAdapter extends VeganBaseAdapter<ShopcommentsBean.R
             convertView.setTag(holder);
         }
 
-        ShopcommentsBean.ReplylistEntity item = (ShopcommentsBean.ReplylistEntity) getItem(position);
+        ShopcommentsBean.ReplylistEntity item = getItem(position);
         String strHolder = item.getBaseinfo().getPosterAvatar();
         if (!TextUtils.isEmpty(strHolder)) {
             FrescoUtils.showImage(holder.imgAvatar, strHolder);

@@ -47,7 +47,7 @@ public class SportMemberAdapter extends VeganBaseAdapter<ActivityMemberListJsonB
         }
 
         final int p = position;
-        ActivityMemberListJsonBean.MemberlistEntity bean = (ActivityMemberListJsonBean.MemberlistEntity) getItem(p);
+        ActivityMemberListJsonBean.MemberlistEntity bean = getItem(p);
 
         // INVISIBLE rather than GONE, so the gender area still takes its space and the rest of the
         // row does not shift.

@@ -43,7 +43,7 @@ public class SportsAdapter extends VeganBaseAdapter<ActivityBean> {
         }
 
         final int p = position;
-        ActivityBean bean = (ActivityBean) getItem(p);
+        ActivityBean bean = getItem(p);
 
         // 显示活动图片
         if(bean.getImagelist() == null || bean.getImageCount() == 0){

@@ -44,7 +44,7 @@ public class SportsDetailAdapter extends VeganBaseAdapter<ActivityBean> {
         }
 
         final int p = position;
-        ActivityBean bean = (ActivityBean) getItem(p);
+        ActivityBean bean = getItem(p);
 
         // 显示活动图片
         if(bean.getLargeimagelist() != null && bean.getLargeimagelist().size() > 0){

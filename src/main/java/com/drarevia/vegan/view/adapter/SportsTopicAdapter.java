@@ -49,7 +49,7 @@ public class SportsTopicAdapter extends VeganBaseAdapter<ActivityTopicBean> {
         final int p = position;
 
         // item data
-        ActivityTopicBean bean = (ActivityTopicBean) getItem(p);
+        ActivityTopicBean bean = getItem(p);
 
         // 显示头像
         String url = bean.getPosterAvatar();

@@ -48,7 +48,7 @@ public class VegandynanicAdapter extends VeganBaseAdapter<PediaDynamicInfo.Postl
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        PediaDynamicInfo.PostlistEntity baseInfo = (PediaDynamicInfo.PostlistEntity) getItem(position);
+        PediaDynamicInfo.PostlistEntity baseInfo = getItem(position);
         String imgUrl = baseInfo.getBaseinfo().getPosterAvatar();//头像
         if(!TextUtils.isEmpty(imgUrl)) {
             FrescoUtils.showImage(holder.img_header,imgUrl);

@@ -39,7 +39,7 @@ public class WeekRecipeDeatailAdapter extends VeganBaseAdapter<WeekRecipeIdBean>
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        final WeekRecipeIdBean item = (WeekRecipeIdBean) getItem(position);
+        final WeekRecipeIdBean item = getItem(position);
         holder.boundItem = item;
 
         // A null type marks an empty row. INVISIBLE hides the views but, unlike GONE, keeps their

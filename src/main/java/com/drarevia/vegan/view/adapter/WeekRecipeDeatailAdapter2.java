@@ -42,7 +42,7 @@ public class WeekRecipeDeatailAdapter2 extends VeganBaseAdapter<WeekRecipeIdBean
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        final WeekRecipeIdBean recipeInfo= (WeekRecipeIdBean) getItem(position);
+        final WeekRecipeIdBean recipeInfo= getItem(position);
         holder.boundItem=recipeInfo;
         // A null type marks an empty slot. INVISIBLE rather than GONE keeps the row's height, so
         // the list layout does not shift.

@@ -42,7 +42,7 @@ public class WeekRecipeItemAdapter extends VeganBaseAdapter<RecipeOfWeekJsonBean
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        RecipeOfWeekJsonBean.PostlistEntity recipeOfWeekBaseinfo= (RecipeOfWeekJsonBean.PostlistEntity) getItem(position);
+        RecipeOfWeekJsonBean.PostlistEntity recipeOfWeekBaseinfo= getItem(position);
         GenericDraweeHierarchy hierarchy=holder.imgBg.getHierarchy();
         // Valid only for positions 0 to 6. A larger position throws ArrayIndexOutOfBoundsException
         // here and in week_item.

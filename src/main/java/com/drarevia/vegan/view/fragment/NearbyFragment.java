@@ -207,7 +207,7 @@ public class NearbyFragment extends BaseFragment{
                 int index = position;
                 int c =adapter.getCount();
                 if (index < c) {
-                    NearbyUser item = (NearbyUser) adapter.getItem(index);
+                    NearbyUser item = adapter.getItem(index);
                     // A tap on the signed-in user's own entry opens their own data screen. Any
                     // other entry opens that user's profile by uid.
                     if (item.getUid().equals(UserUtil.getUser().getUid())){

@@ -656,7 +656,7 @@ public class RestaurantFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), RestaurantDetailActivity.class);
                     // The selected restaurant is passed through GlobalCache rather than Intent
                     // extras.
-                    GlobalCache.setRestaurantForShow((RestaurantBean) adapter.getItem(position));
+                    GlobalCache.setRestaurantForShow(adapter.getItem(position));
                     startActivity(intent);
                 } else {
                     footerItem.waiting();

@@ -100,7 +100,7 @@ public class SportFragment extends BaseFragment {
                 // 10 items, position 10 is the footer and loads the next page.
                 if(position < count){
                     Intent intent = new Intent(getActivity(), SportInfoActivity.class);
-                    intent.putExtra("INPUT_PARAM1",(ActivityBean)adapter.getItem(position));
+                    intent.putExtra("INPUT_PARAM1",adapter.getItem(position));
                     startActivity(intent);
 
                 }else{

@@ -89,7 +89,7 @@ public class VegandynanicFragment extends BaseFragment {
                 // Positions at or past count belong to the footer row.
                 if(position < count){
                     Intent intent=new Intent(mContxt, PediadetialActivity.class);
-                    PediaDynamicInfo.PostlistEntity item = (PediaDynamicInfo.PostlistEntity)adapter.getItem(position);
+                    PediaDynamicInfo.PostlistEntity item = adapter.getItem(position);
                     // Rows without a PostUUID or title are ignored. getBaseinfo() is expected to
                     // be non-null for every row.
                     if (item != null&&!TextUtils.isEmpty(item.getBaseinfo().getPostUUID())&&!TextUtils.isEmpty(item.getBaseinfo().getTitle())) {
