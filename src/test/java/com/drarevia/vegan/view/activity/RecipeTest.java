@@ -137,7 +137,7 @@ public class RecipeTest {
     private List<String> comments() {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < recipe.adapter.getCount(); i++) {
-            shown.add(((CommentBean) recipe.adapter.getItem(i)).getContent());
+            shown.add(recipe.adapter.getItem(i).getContent());
         }
         return shown;
     }
@@ -300,7 +300,7 @@ public class RecipeTest {
     public void aCommentsThreadShowsItsRepliesAndTakesPraiseAndAReply() throws Exception {
         RecipeCommentOneActivity thread = openThread();
         assertEquals("下饭神器", thread.textSubject.getText().toString());
-        assertEquals("同感！", ((CommentBean) thread.adapter.getItem(0)).getContent());
+        assertEquals("同感！", thread.adapter.getItem(0).getContent());
 
         click(thread.ln_praise);
         until(() -> "3".equals(thread.textPriaseCount.getText().toString()));

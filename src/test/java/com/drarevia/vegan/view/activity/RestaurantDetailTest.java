@@ -69,7 +69,7 @@ public class RestaurantDetailTest {
     }
 
     private String review(int index) {
-        return ((RestaurantCommentBean) detail.adapter.getItem(index)).getContent();
+        return detail.adapter.getItem(index).getContent();
     }
 
     private static String text(View root, int id) {

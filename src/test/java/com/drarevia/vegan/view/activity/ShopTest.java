@@ -251,7 +251,7 @@ public class ShopTest {
         assertEquals("豆香浓郁", one.textContent.getText().toString());
         assertEquals("小豆", one.textNickname.getText().toString());
         assertEquals(1, one.adapter.getCount());
-        assertEquals("同感", ((CommentBean) one.adapter.getItem(0)).getContent());
+        assertEquals("同感", one.adapter.getItem(0).getContent());
         assertEquals("1", one.textCommentCount.getText().toString());
     }
 
