@@ -46,8 +46,7 @@ public class SportMemberAdapter extends VeganBaseAdapter<ActivityMemberListJsonB
             convertView.setTag(holder);
         }
 
-        final int p = position;
-        ActivityMemberListJsonBean.MemberlistEntity bean = getItem(p);
+        ActivityMemberListJsonBean.MemberlistEntity bean = getItem(position);
 
         // INVISIBLE rather than GONE, so the gender area still takes its space and the rest of the
         // row does not shift.

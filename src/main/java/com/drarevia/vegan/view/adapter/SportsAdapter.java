@@ -42,8 +42,7 @@ public class SportsAdapter extends VeganBaseAdapter<ActivityBean> {
             convertView.setTag(holder);
         }
 
-        final int p = position;
-        ActivityBean bean = getItem(p);
+        ActivityBean bean = getItem(position);
 
         // 显示活动图片
         if(bean.getImagelist() == null || bean.getImageCount() == 0){

@@ -43,8 +43,7 @@ public class SportsDetailAdapter extends VeganBaseAdapter<ActivityBean> {
             convertView.setTag(holder);
         }
 
-        final int p = position;
-        ActivityBean bean = getItem(p);
+        ActivityBean bean = getItem(position);
 
         // 显示活动图片
         if(bean.getLargeimagelist() != null && bean.getLargeimagelist().size() > 0){

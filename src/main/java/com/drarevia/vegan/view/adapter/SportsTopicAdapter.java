@@ -46,10 +46,8 @@ public class SportsTopicAdapter extends VeganBaseAdapter<ActivityTopicBean> {
             convertView.setTag(holder);
         }
 
-        final int p = position;
-
         // item data
-        ActivityTopicBean bean = getItem(p);
+        ActivityTopicBean bean = getItem(position);
 
         // 显示头像
         String url = bean.getPosterAvatar();
