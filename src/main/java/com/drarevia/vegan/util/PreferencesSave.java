@@ -86,9 +86,7 @@ public class PreferencesSave {
     public static String getStringParam( String param_name ) {
         SharedPreferences pref_setting = context.getSharedPreferences(
                 SETTING_FILE, Context.MODE_PRIVATE );
-        String result = pref_setting.getString( param_name, "" );
-
-        return result;
+        return pref_setting.getString( param_name, "" );
     }
 
     /**

@@ -67,8 +67,7 @@ public class TimeUtil {
         // A time in the future gives 0, never a negative count.
         if(diffMs<0) return 0;
 
-        int diffMin = (int) (diffMs/1000/60);
-        return diffMin;
+        return (int) (diffMs/1000/60);
     }
 
     /**
@@ -89,10 +88,8 @@ public class TimeUtil {
 
         Calendar nowCalendar= Calendar.getInstance();
 
-        int age = nowCalendar.get(Calendar.YEAR)
+        return nowCalendar.get(Calendar.YEAR)
                 - birthDay.get(Calendar.YEAR)+1;
-
-        return age;
     }
 
     //根据时间戳计算时间
@@ -299,13 +296,11 @@ public class TimeUtil {
      * 是否是同一天
      */
     public static boolean isSameDay(Calendar now, Calendar msg) {
-        boolean result = false;
         // Only the day of year is compared, not the year. Callers that need the year must check it
         // themselves, as getTimeStr does with its 24-hour limit.
         int nowDay = now.get(Calendar.DAY_OF_YEAR);
         int msgDay = msg.get(Calendar.DAY_OF_YEAR);
-        result = nowDay == msgDay;
-        return result;
+        return nowDay == msgDay;
     }
 
     /**
@@ -339,25 +334,20 @@ public class TimeUtil {
      * 是否是前天 (不考虑跨年)
      */
     public static boolean isTheDayBeforeYesterDay(Calendar now, Calendar msg) {
-        boolean result = false;
-
         // The year is not compared, so equal day-of-year numbers two apart in different years also
         // match.
         int nowDay = now.get(Calendar.DAY_OF_YEAR);
         int msgDay = msg.get(Calendar.DAY_OF_YEAR);
 
-        result = (nowDay - msgDay == 2);
-        return result;
+        return (nowDay - msgDay == 2);
     }
 
     /**
      * 判断是否同一年
      */
     public static boolean isSameYear(Calendar now, Calendar msg) {
-        boolean result = false;
         int nowYear = now.get(Calendar.YEAR);
         int msgYear = msg.get(Calendar.YEAR);
-        result = nowYear == msgYear;
-        return result;
+        return nowYear == msgYear;
     }
 }

@@ -1296,15 +1296,13 @@ public class PediadetialActivity extends BaseActivity {
      * Returns ActivityManager.MemoryInfo.availMem, the available memory in bytes.
      */
     public static long getmem_UNUSED(Context mContext) {
-        long MEM_UNUSED;
         //得到ActivityManager
         ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
         //创建ActivityManager.MemoryInfo对象
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(mi);
         //取得剩余的内存空间
-        MEM_UNUSED = mi.availMem;
-        return MEM_UNUSED;
+        return mi.availMem;
     }
 
     /**
@@ -1313,7 +1311,6 @@ public class PediadetialActivity extends BaseActivity {
     public static long getmem_TOLAL() {
         // Parses the number between ':' and the first 'k' of the first line. "MemTotal:  3906880
         // kB" gives 3906880. If the file cannot be read, content stays null and indexOf throws.
-        long mTotal;
         String path = "/proc/meminfo";
         String content = null;
         BufferedReader br = null;
@@ -1342,8 +1339,7 @@ public class PediadetialActivity extends BaseActivity {
         int end = content.indexOf('k');
 
         content = content.substring(begin + 1, end).trim();
-        mTotal = Long.parseLong(content);
-        return mTotal;
+        return Long.parseLong(content);
     }
 
     @Override
