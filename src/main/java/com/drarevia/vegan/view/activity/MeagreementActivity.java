@@ -45,8 +45,7 @@ public class MeagreementActivity extends BaseActivity {
                 // Only the first agreement entry is shown. A null or empty list is treated like a
                 // failed request and gets the same toast.
                 if (result.isSucc()) {
-                    MeagreementBean bean=new MeagreementBean();
-                    bean= (MeagreementBean) result;
+                    MeagreementBean bean= (MeagreementBean) result;
                     if(bean.getAgreementlist()!=null && bean.getAgreementlist().size()>0){
                         // The reply can arrive after onDestroy has unbound the views, which sets
                         // this field to null.

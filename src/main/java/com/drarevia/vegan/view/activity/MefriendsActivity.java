@@ -143,8 +143,7 @@ public class MefriendsActivity extends BaseActivity {
                         for (int i = 0;i<attentionBean.getAttentionlist().size();i++) {
                             String fromUid=attentionBean.getAttentionlist().get(i).getFromUid();
                             if (!TextUtils.isEmpty(fromUid)&&fromUid.equals(PosterID)) {
-                                MeAttentionBean.AttentionlistEntity entity=new MeAttentionBean.AttentionlistEntity();
-                                entity= attentionBean.getAttentionlist().get(i);
+                                MeAttentionBean.AttentionlistEntity entity= attentionBean.getAttentionlist().get(i);
                                 attentionlist.add(entity);
                             }
                             String toUid=attentionBean.getAttentionlist().get(i).getToUid();
