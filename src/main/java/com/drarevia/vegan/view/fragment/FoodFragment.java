@@ -978,9 +978,6 @@ public class FoodFragment extends BaseFragment {
                         if (TextUtils.isEmpty(minite) || minite.equals("0")) {
                             minite = "00";
                         }
-                        String sce = "" + ((leftTime) % 3600) % 60;
-                        if (!TextUtils.isEmpty(sce) && sce.equals("0")) {
-                        }
                         txt_limit_goodstime.setText("最后：" + hour + "小时" + minite + "分" );
                     }
                     break;
