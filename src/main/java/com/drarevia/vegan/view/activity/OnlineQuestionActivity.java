@@ -123,7 +123,7 @@ public class OnlineQuestionActivity extends BaseActivity {
                     int count = adapter.getCount();
                     if (position < count){
                         Intent intent = new Intent(OnlineQuestionActivity.this,QustiondetailActivity.class);
-                        PediaOnlinequestionInfo.PostlistEntity question = (PediaOnlinequestionInfo.PostlistEntity) adapter.getItem(position);
+                        PediaOnlinequestionInfo.PostlistEntity question = adapter.getItem(position);
                         if( question != null && TextUtils.isEmpty(question.getBaseinfo().getPosterNickname())) {
                             intent.putExtra("name", "没有昵称");
                         }else if(question != null && !TextUtils.isEmpty(question.getBaseinfo().getPosterNickname())){
@@ -150,7 +150,7 @@ public class OnlineQuestionActivity extends BaseActivity {
                     if (position >= adapter.getCount()) {
                         return false;
                     }
-                       PediaOnlinequestionInfo.PostlistEntity question =(PediaOnlinequestionInfo.PostlistEntity) adapter.getItem(position);
+                       PediaOnlinequestionInfo.PostlistEntity question =adapter.getItem(position);
                         PostUUid = question.getBaseinfo().getPostUUID();
 
                     // The sheet has one extra button at index 0, and the listener treats any extra
