@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,7 +129,8 @@ public class MeSocialTest {
 
     @Test
     public void findsAndFollowsTwoUsersWhoThenShowAmongTheFollows() throws Exception {
-        MefriendsActivity friends = open(MefriendsActivity.class, null);
+        ActivityController<MefriendsActivity> screen = Robolectric.buildActivity(MefriendsActivity.class).setup();
+        MefriendsActivity friends = screen.get();
         until(() -> "关注1".equals(friends.txt_attention.getText().toString()));
         click(friends.btn_add);
         Intent intent = next(friends);
@@ -155,6 +157,8 @@ public class MeSocialTest {
 
         click(add.img_goback);
         until(() -> "关注3".equals(friends.txt_attention.getText().toString()) && count(friends.lv) == 3);
+        // Closed, so that answers still on their way draw no rows once the next test has logged out.
+        screen.pause().stop().destroy();
     }
 
     @Test
