@@ -241,6 +241,8 @@ public class ShopCarSecondActivity extends BaseActivity {
                 layout_food_material.setVisibility(View.GONE);
                 check_select_all.setEnabled(false);
             } else {
+                layout_food_material.setVisibility(View.VISIBLE);
+                check_select_all.setEnabled(true);
                 for (int i = 0; i < count; i++) {
                     //拿到对应position的item
                     final ShopcarBean.PostlistEntity item = GoodsUUids.get(i);
@@ -334,8 +336,8 @@ public class ShopCarSecondActivity extends BaseActivity {
 
                                     }
                                 }
-                            }).setNegativeButton("取消", null);
-                            AlertDialog dialog = builder.show();
+                            }).setNegativeButton("取消", null).show();
+                            AlertDialog dialog = builder.create();
                             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                             params.width = 200;
                             params.height = 50;
