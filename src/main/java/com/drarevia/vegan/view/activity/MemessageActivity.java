@@ -78,7 +78,6 @@ public class MemessageActivity extends BaseActivity {
             public void onFinished(JsonBeanBase result) {
                 hideWait();
                 if (result.isSucc()) {
-                    new MemessageBean();
                     List<MemessageBean.PrivatemessagelistEntity> list = new ArrayList<>();
                     MemessageBean bean = (MemessageBean) result;
                     // allMessages keeps the full, unfiltered response, and the delete handler scans
@@ -93,7 +92,6 @@ public class MemessageActivity extends BaseActivity {
                         // conversation. With PosterID "me", the list [me→A, A→me, B→me] keeps
                         // entries 0 and 2, giving rows A then B.
                         for (int i = 0; i < bean.getPrivatemessagelist().size(); i++) {
-                            new MemessageBean.PrivatemessagelistEntity();
                             MemessageBean.PrivatemessagelistEntity one = bean.getPrivatemessagelist().get(i);
                             String DestUid = one.getDestUid();
                             String SrcUid = one.getSrcUid();
@@ -183,7 +181,6 @@ public class MemessageActivity extends BaseActivity {
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    new MemessageBean.PrivatemessagelistEntity();
 
                     // Uses the same partner rule as the list building, so the chat opens with the
                     // other user's id and never the current user's.
@@ -210,7 +207,6 @@ public class MemessageActivity extends BaseActivity {
             lv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-                    new MemessageBean.PrivatemessagelistEntity();
 
                     if (shownRows != null && PosterID != null) {
 

@@ -1073,7 +1073,6 @@ public class PediadetialActivity extends BaseActivity {
      * getDeletereplypedia.
      */
     private void getDeletereplybbs(String PosterID, final String FatherPostUUID) {
-        new PediaDetialreplyDean.ReplylistEntity();
         showWait();
         PediaNetApi.getPedaiDeletereplaybbs(PosterID, FatherPostUUID, new INetApi() {
             @Override

@@ -95,7 +95,6 @@ public class MerankFragment extends BaseFragment {
             public void onFinished(JsonBeanBase result) {
                 if (result.isSucc()) {
 
-                    new MerankBean.ContributionlistEntity();
                     List<MerankBean.ContributionlistEntity> contributionlist = new ArrayList<MerankBean.ContributionlistEntity>();
 
                     bean = (MerankBean) result;
