@@ -160,7 +160,7 @@ public class OrderTest {
     }
 
     @Test
-    public void settlingNothingIsRefusedAndASelectionOpensTheOrderScreen() throws Exception {
+    public void settlingNothingIsRefusedASelectionOpensTheOrderScreenAndIsDroppedOnceOrdered() throws Exception {
         ShopCarSecondActivity cart = cart();
         click(cart.txt_settle);
         assertEquals("请选择提交的商品", toast());
@@ -172,6 +172,14 @@ public class OrderTest {
         assertEquals(ShopcarCommitActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("RecipeShopcarActivity", order.getStringExtra("type"));
         assertEquals(Arrays.asList("goods-rice"), order.getCharSequenceArrayListExtra("GoodsUUIDs"));
+
+        ShopcarCommitActivity commit = open(ShopcarCommitActivity.class, order);
+        until(() -> commit.adapter.getCount() > 0 && commit.selectedGoodsAddrUUID != null);
+        timeAndPay(commit, R.id.rl_zhifubao);
+        click(commit.txt_settle);
+        until(() -> commit.isFinishing() && cart.layout_food_material.getChildCount() == 1);
+        click(cart.txt_settle);
+        assertNull(shadowOf(cart).getNextStartedActivity());
     }
 
     /** The address list as the order screen opens it. */
