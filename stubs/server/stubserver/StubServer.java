@@ -1,7 +1,7 @@
 // Stand-in for the app's server, which can't be had: a small HTTP server on 127.0.0.1:80 that
 // answers the app's form POSTs to /{app|ouding}/<entity>/<action> on every host name the app uses
-// (the test JVM's hosts file points them here), and on 127.0.0.1:443 WeChat's unified order
-// (WeChatCalls). It keeps its data in memory, seeded from seed.json beside it, and answers each
+// (the test JVM's hosts file points them here), and on 127.0.0.1:443 the same calls over HTTPS and
+// WeChat's unified order (WeChatCalls). It keeps its data in memory, seeded from seed.json beside it, and answers each
 // call from that data and from what earlier calls stored.
 // Each answer is the JSON of the bean the call parses it into: "result" is "success" or "fail",
 // "cause" says why, the rest is keyed by the bean's field names. A call it does not serve answers
@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -62,7 +63,7 @@ public class StubServer {
     private static final Map<String, Action> ACTIONS = new HashMap<>();
     private static HttpServer server;
     private static Map<String, List<Map<String, Object>>> data;
-    /** The Cookie header of each call, in order, keyed by its entity/action. */
+    /** The Cookie header and scheme ("http" or "https") of each call, in order, keyed by its entity/action. */
     public static final List<String[]> log = new ArrayList<>();
     /** Uploaded pictures, served back at /files/<name>. */
     public static final Map<String, byte[]> files = new HashMap<>();
@@ -92,10 +93,11 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stub.port", 80)), 0);
         server.createContext("/", StubServer::handle);
         server.start();
-        HttpsServer weChat = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-        weChat.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-        weChat.createContext("/pay/unifiedorder", WeChatCalls::unifiedOrder);
-        weChat.start();
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        https.createContext("/pay/unifiedorder", WeChatCalls::unifiedOrder);
+        https.createContext("/", StubServer::handle);
+        https.start();
     }
 
     /**
@@ -205,7 +207,7 @@ public class StubServer {
             Action action = ACTIONS.get(key);
             Map<String, Object> answer;
             synchronized (StubServer.class) {
-                log.add(new String[] {key, call.cookie});
+                log.add(new String[] {key, call.cookie, exchange instanceof HttpsExchange ? "https" : "http"});
                 answer = action == null ? fail("not served: " + key) : action.answer(call);
             }
             if (call.setCookie != null) {

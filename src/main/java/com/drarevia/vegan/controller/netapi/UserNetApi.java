@@ -92,7 +92,7 @@ public class UserNetApi {
             params.put("Gen", gender);
         }
         GsonRequest<JsonBeanBase> r=new GsonRequest<JsonBeanBase>(
-                "http://www.veggie-site.example/app/user/new", 
+                "https://www.veggie-site.example/app/user/new", 
                 params, UserBean.class, 
                 new NetResultPreproccess(callback));
         VolleyUtil.getInstance().addToRequestQueue(r);
@@ -144,7 +144,7 @@ public class UserNetApi {
         GsonRequest<JsonBeanBase> r=new GsonRequest<JsonBeanBase>(
                 true, 
                 Method.POST, 
-                "http://www.veggie-site.example/app/user/login", 
+                "https://www.veggie-site.example/app/user/login", 
                 params, UserBean.class,
                 new NetResultPreproccess(
                         new INetApi() {
@@ -267,7 +267,7 @@ public class UserNetApi {
         params.put("Uid", phone);
         params.put("Password", smscontent);
         GsonRequest<JsonBeanBase> r=new GsonRequest<JsonBeanBase>(
-                "http://www.veggie-site.example/app/user/update", 
+                "https://www.veggie-site.example/app/user/update", 
                 params, JsonBeanBase.class, 
                 new NetResultPreproccess(callback));
         VolleyUtil.getInstance().addToRequestQueue(r);

@@ -41,7 +41,7 @@ public class UserNetApiTest {
     }
 
     @Test
-    public void registersThenLogsInAndSendsTheSessionCookie() throws Exception {
+    public void registersThenLogsInAndResetsOverHttpsAndSendsTheSessionCookie() throws Exception {
         UserNetApi.Register("13900000002", "secret1", keep);
         JsonBeanBase r = awaitAnswer(); assertEquals(r.getCause(), "success", r.getResult());
 
@@ -56,6 +56,7 @@ public class UserNetApiTest {
         assertEquals("user/update", last[0]);
         assertEquals("SESSIONID=" + session, last[1]);
         assertEquals("secret2", StubServer.find("user", "Uid", "13900000002").get("Password"));
+        assertTrue(StubServer.log.stream().allMatch(call -> call[2].equals("https")));
     }
 
     @Test
