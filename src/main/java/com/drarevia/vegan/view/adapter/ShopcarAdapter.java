@@ -55,9 +55,8 @@ public class ShopcarAdapter extends VeganBaseAdapter<ShopcarBean.PostlistEntity>
     private  GoodsOneBean.PostlistEntity entity = new GoodsOneBean.PostlistEntity();
     // 初始化isSelected的数据
     private void initDate(){
-        // Only adds keys from the current map size up to getCount(). Earlier positions keep their
-        // state across setItems, and keys beyond a shorter list remain. For example, with 3
-        // entries and 5 items, positions 3 and 4 are added as false.
+        // Only adds keys from the current map size up to getCount(). For example, with 3 entries
+        // and 5 items, positions 3 and 4 are added as false.
         if (itemList !=null) {
             for(int i=isSelected.size(); i<getCount();i++) {
                 getIsSelected().put(i,false);
@@ -67,8 +66,9 @@ public class ShopcarAdapter extends VeganBaseAdapter<ShopcarBean.PostlistEntity>
       @Override
     public void setItems(List<ShopcarBean.PostlistEntity> itemList) {
         // super.setItems must run first so getCount() already reflects the new list when initDate
-        // fills the map.
+        // fills the map, which is emptied so no selection stays at a position of the old list.
         super.setItems(itemList);
+        isSelected.clear();
         initDate();
     }
 
@@ -309,14 +309,14 @@ public class ShopcarAdapter extends VeganBaseAdapter<ShopcarBean.PostlistEntity>
         holder.check_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unboxing throws NullPointerException if the position has no entry. initDate
-                // creates entries for 0..getCount()-1.
-                if (isSelected.get(position)) {
-                    isSelected.put(position, false);
+                // The box has already toggled itself, so its state is the row's new selection,
+                // even where the server's status checked it apart from isSelected.
+                if (holder.check_select.isChecked()) {
+                    isSelected.put(position, true);
                     setIsSelected(isSelected);
 
-                    // A true entry flips to false and posts flag 1 with checked = true, adding
-                    // unit price × count. For example, 2.5 × 4 posts 10.0.
+                    // A checked row posts flag 1 with checked = true, adding unit price × count.
+                    // For example, 2.5 × 4 posts 10.0.
                     if (entity != null) {
                         EventUpdateCount event = new EventUpdateCount();
                         event.flag = 1;
@@ -329,9 +329,9 @@ public class ShopcarAdapter extends VeganBaseAdapter<ShopcarBean.PostlistEntity>
                     }
 
                 } else {
-                    // A false entry flips to true and posts flag 0 with checked = false,
-                    // subtracting unit price × count.
-                    isSelected.put(position, true);
+                    // An unchecked row posts flag 0 with checked = false, subtracting unit
+                    // price × count.
+                    isSelected.put(position, false);
                     setIsSelected(isSelected);
 
                     if (entity != null) {
