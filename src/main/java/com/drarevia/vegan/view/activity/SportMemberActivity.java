@@ -19,7 +19,7 @@ import com.drarevia.vegan.view.adapter.SportMemberAdapter;
 
 /**
  * Shows the member list that the caller stores in GlobalCache.activityMemberList. onDestroy clears
- * that field, so the caller must set it again before each launch.
+ * that field when the screen finishes, so the caller must set it again before each launch.
  */
 public class SportMemberActivity extends BaseActivity {
 
@@ -70,7 +70,9 @@ public class SportMemberActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Nulls the shared list once this screen is gone.
-        GlobalCache.activityMemberList = null;
+        // Nulls the shared list once this screen is gone, not when it is only recreated.
+        if (isFinishing()) {
+            GlobalCache.activityMemberList = null;
+        }
     }
 }

@@ -226,7 +226,7 @@ public class SportTest {
     }
 
     @Test
-    public void theMembersListShowsEachMemberAndARowOpensTheirProfile() throws Exception {
+    public void theMembersListShowsEachMemberAlsoWhenRecreatedAndARowOpensTheirProfile() throws Exception {
         SportInfoActivity info = openActivity("act-3");
         until(() -> info.memberList != null);
         click(info.layoutmemberlist);
@@ -238,6 +238,8 @@ public class SportTest {
         assertEquals("没有签名", text(row(members.list, 1), R.id.text_sign));
         assertEquals("62.3km", text(row(members.list, 0), R.id.text_distance));
         assertEquals("113.8km", text(row(members.list, 1), R.id.text_distance));
+        members = (SportMemberActivity) opened.get(opened.size() - 1).recreate().get();
+        assertEquals(2, members.list.getAdapter().getCount());
 
         tapRow(members.list, 1);
         Intent profile = next(members);
