@@ -231,8 +231,9 @@ public class NearbyFragment extends BaseFragment{
 
 
     /**
-     * isLoadNew true replaces the shown list. Every request asks from startId 0. Requires a
-     * current user and a LatLng from the location helper.
+     * The nearby call has no pages: every request asks from startId 0 and its answer, the whole
+     * list, replaces the shown one, also on a load-more tap. Requires a current user and a LatLng
+     * from the location helper.
      */
     private void pullData(boolean isLoadNew) {
         if (isRefresh) {
@@ -259,7 +260,7 @@ public class NearbyFragment extends BaseFragment{
                 if(result.isSucc()){
                     NearbyUserJsonBean nearbyJson = (NearbyUserJsonBean)result;
                     //将listview 清空,重新刷新本页面
-                    if(isLoadNew && nearbyJson.getLocationlist() != null){
+                    if(nearbyJson.getLocationlist() != null){
                         dataList = nearbyJson.getLocationlist();
                         userList = nearbyJson.getLocationlist();
                         if(adapter!=null){
@@ -273,6 +274,7 @@ public class NearbyFragment extends BaseFragment{
                             }
                             filt();
                         }
+                        footerItem.toInitState();
                     }
                     else{
                         for (int i =0;i< dataList.size();i++){	//除去当前用户

@@ -94,7 +94,7 @@ public class NearbyFragmentTest {
     }
 
     @Test
-    public void showsTheUsersNearbyButNotOneselfOpensAProfileAndRefreshes() throws Exception {
+    public void showsTheUsersNearbyButNotOneselfOpensAProfileAndRefreshesAlsoOnLoadMore() throws Exception {
         openNearby();
         Map<String, Object> mine = StubServer.find("userlocation", "Uid", "13800000001");
         assertEquals(39.9042, (Double) mine.get("Latitude"), 1e-9);
@@ -120,6 +120,10 @@ public class NearbyFragmentTest {
         aqing.put("Longitude", 116.4074);
         page.mPtrFrame.autoRefresh(true, 0);
         until("阿青,青禾,木木,素心人");
+
+        StubServer.find("userlocation", "Uid", "13800000002").put("Latitude", 45.0);
+        page.list.performItemClick(null, 4, 4);
+        until("青禾,木木,素心人");
     }
 
     @Test
