@@ -609,8 +609,8 @@ public class QustiondetailActivity extends BaseActivity implements View.OnClickL
 						Intent intent = new Intent(QustiondetailActivity.this, ShareActivity.class);
                     	String s = "http://www.app-host.example/forum/webapp/faqpost.html?PostUUID="+FatherPostUUID;
                     	String contentUrl = "http://forum.app-host.example";
-                        // The share screen receives the forum address under the "PostUUID" key.
-                        intent.putExtra("PostUUID", contentUrl);
+                        // The share screen receives the question's address under the "PostUUID" key.
+                        intent.putExtra("PostUUID", s);
                         intent.putExtra("imgurl", imgurl);
                         intent.putExtra("mycontent", mycontent);
                         intent.putExtra("title", shareTitle);

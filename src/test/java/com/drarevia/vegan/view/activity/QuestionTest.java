@@ -211,7 +211,7 @@ public class QuestionTest {
     }
 
     @Test
-    public void aQuestionIsSharedAndReportedWithTheReasonPicked() throws Exception {
+    public void aQuestionIsSharedWithItsLinkAndReportedWithTheReasonPicked() throws Exception {
         QustiondetailActivity question = question("阿青", "faq-1");
         click(question.img_more);
         sheet(question, "分享");
@@ -220,6 +220,7 @@ public class QuestionTest {
         assertEquals("吃素会缺铁吗", share.getStringExtra("title"));
         assertEquals("最近总觉得累。", share.getStringExtra("mycontent"));
         assertEquals("http://www.api-host.example/files/faq-1.jpg", share.getStringExtra("imgurl"));
+        assertEquals("http://www.app-host.example/forum/webapp/faqpost.html?PostUUID=faq-1", share.getStringExtra("PostUUID"));
 
         click(question.img_more);
         sheet(question, "举报");
