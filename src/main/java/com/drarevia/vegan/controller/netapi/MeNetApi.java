@@ -243,13 +243,13 @@ public class MeNetApi {
 		VolleyUtil.getInstance().addToRequestQueue(req);
 	}
 	//查询我的1个贴子
-	public static void getMePostone(String PostUUID, INetApi callback) {
+	public static void getMePostone(String type, String PostUUID, INetApi callback) {
 		Map<String, String> mParams = new HashMap<String, String>();
 		if (!TextUtils.isEmpty(PostUUID)) {
 			mParams.put("PostUUID", PostUUID);
 		}
 		GsonRequest<JsonBeanBase> req = new GsonRequest<JsonBeanBase>(
-				"http://www.api-host.example/ouding/lotus%*/queryone", mParams,MereplyBean.class,
+				"http://www.api-host.example/ouding/" + type + "/queryone", mParams,MereplyBean.class,
 				new NetResultPreproccess(callback));
 		VolleyUtil.getInstance().addToRequestQueue(req);
 
