@@ -326,7 +326,7 @@ public class PediaNetApi {
             params.put("FatherReplyUUID", FatherReplyUUID);
         }
         GsonRequest<JsonBeanBase> r = new GsonRequest<JsonBeanBase>(
-                "http://api.greenleaf.example/ouding/lotuspedia/querysubject", params, PediaPutloveBean.class,
+                "http://api.greenleaf.example/ouding/lotusfaqpraise/update", params, PediaPutloveBean.class,
                 new NetResultPreproccess(callback));
         VolleyUtil.getInstance().addToRequestQueue(r);
 
