@@ -1,8 +1,8 @@
 // Stand-in for the app's server, which can't be had: a small HTTP server on 127.0.0.1:80 that
 // answers the app's form POSTs to /{app|ouding}/<entity>/<action> on every host name the app uses
 // (the test JVM's hosts file points them here), and on 127.0.0.1:443 the same calls over HTTPS and
-// WeChat's unified order (WeChatCalls). It keeps its data in memory, seeded from seed.json beside it, and answers each
-// call from that data and from what earlier calls stored.
+// WeChat's unified order (WeChatCalls). It keeps its data in memory, seeded from seed.json beside
+// it, and answers each call from that data and from what earlier calls stored.
 // Each answer is the JSON of the bean the call parses it into: "result" is "success" or "fail",
 // "cause" says why, the rest is keyed by the bean's field names. A call it does not serve answers
 // "fail" with a cause that names it.
@@ -63,7 +63,7 @@ public class StubServer {
     private static final Map<String, Action> ACTIONS = new HashMap<>();
     private static HttpServer server;
     private static Map<String, List<Map<String, Object>>> data;
-    /** The Cookie header and scheme ("http" or "https") of each call, in order, keyed by its entity/action. */
+    /** The Cookie header and scheme of each call, in order, keyed by its entity/action. */
     public static final List<String[]> log = new ArrayList<>();
     /** Uploaded pictures, served back at /files/<name>. */
     public static final Map<String, byte[]> files = new HashMap<>();
